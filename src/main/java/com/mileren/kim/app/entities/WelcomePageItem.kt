@@ -1,0 +1,9 @@
+package com.mileren.kim.app.entities
+
+/**
+ * Pairs a resource id with the text shown for that item.
+ */
+class WelcomePageItem(
+    val resourceId: Int,
+    val text: String
+)

@@ -1,0 +1,25 @@
+package com.mileren.kim.app.parental_menu
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+/**
+ * Pages follow the list one-to-one, in list order. Only the visible fragment is resumed; the
+ * others stop at STARTED.
+ */
+class MenuGenericPagerAdapter(fm: FragmentManager, private val Fragments: ArrayList<FragmentWithTitle>) :
+    FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getCount(): Int {
+        return Fragments.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return Fragments[position].fragment
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return Fragments[position].title
+    }
+}
