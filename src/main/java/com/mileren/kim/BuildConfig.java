@@ -75,4 +75,6 @@ public final class BuildConfig {
   public static final boolean main_order_by_usage = false;
   public static final boolean SHOW_VIDEO_IN_HOME = true;
   public static final String subscribeCR = "";
+  public static final String ONSITE_TEST_CARRIER_TO_ENABLE_PAYWALL = "";
+  public static final String ONSITE_TEST_COUNTRY_TO_ENABLE_PAYWALL = "";
 }

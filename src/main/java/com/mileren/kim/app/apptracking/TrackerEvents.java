@@ -114,7 +114,7 @@ public class TrackerEvents {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getEventTracker(context).track("InApp View").execute();
+        getEventTracker(context).track("InApp View").with(props).execute();
     }
 
     public static void trackInAppStart(Context context, String view)
@@ -125,7 +125,7 @@ public class TrackerEvents {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getEventTracker(context).track("InApp Start").execute();
+        getEventTracker(context).track("InApp Start").with(props).execute();
     }
 
     public static void trackInAppSkip(Context context)

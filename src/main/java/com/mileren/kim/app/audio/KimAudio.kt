@@ -137,7 +137,6 @@ object KimAudio {
             ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        soundPool.setVolume(AudioManager.STREAM_MUSIC, streamVolume, 0f)
 
         GlobalScope.launch {
 
@@ -177,7 +176,6 @@ object KimAudio {
                 val audioManager =
                     ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-                soundPool.setVolume(AudioManager.STREAM_MUSIC, streamVolume, 0f)
                 // This throws if the path was never passed to loadSound(context, path). The error
                 // is caught and printed, and nothing plays.
                 soundPool.play(soundsIds[path]!!, 1f, 1f, 0, 0, 1f)
@@ -414,6 +412,20 @@ object KimAudio {
         }
     }
 
+
+    /**
+     * A player fresh from MediaPlayer.create is prepared, one stopped before is not: stopping
+     * puts both in the same state, and preparing again fires the prepared listener, which starts
+     * playback.
+     */
+    private fun playMusicTask(mp: MediaPlayer) {
+        try {
+            mp.stop()
+            mp.prepareAsync()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 
     fun getDeviceVolume(context: Context): Float {
         val am =

@@ -109,6 +109,10 @@ object KimStaticConfig {
         return database
     }
 
+    /** getRoomDb() in property form, for Kotlin callers. */
+    val roomDb: RoomDatabase
+        @JvmName("roomDbProperty") get() = getRoomDb()
+
     fun init(contextValue: Context) {
         contextRef = WeakReference<Context>(contextValue)
         getRoomDb()
@@ -127,6 +131,10 @@ object KimStaticConfig {
     fun setHouse(house: String) {
         pHouse = house
     }
+
+    /** getHouse() in property form, for Kotlin callers. */
+    val house: String
+        @JvmName("houseProperty") get() = getHouse()
 
     /**
      * Reloads from preferences on every call until one filter pass has succeeded, which needs the

@@ -27,7 +27,7 @@ class HttpInterceptor : Interceptor {
             request.url.newBuilder().addQueryParameter("native", "1").build()
         }
 
-        val requestBuilder = request.newBuilder()
+        val requestBuilder = request.newBuilder().url(url)
 
 
         var userAgent: String? = System.getProperty("http.agent")

@@ -1,0 +1,79 @@
+package com.mileren.kim;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.test.core.app.ApplicationProvider;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Runs the app as the system would: launches activities and follows the ones they start. */
+public final class AppRun {
+    private AppRun() {}
+
+    /** The MAIN/LAUNCHER intent of the manifest, as the launcher sends it. */
+    public static Intent launcherIntent() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
+        if (launcher == null) throw new IllegalStateException("the manifest has no MAIN/LAUNCHER activity");
+        return launch.setClassName(app, launcher.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A finger down and up in the middle of the view: reaches touch listeners and click listeners. */
+    public static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper, letting worker threads go on, and opens each activity that gets started,
+     * until nothing new starts for 3 s of looper time or max has passed. Returns the last one.
+     */
+    public static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> current, Duration max) {
+        Application app = ApplicationProvider.getApplicationContext();
+        long quietMs = 0;
+        for (long ms = 0; ms < max.toMillis() && quietMs < 3000; ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("--- started " + next.getComponent().getShortClassName() + " " + next.getExtras());
+                current = open(next);
+                quietMs = 0;
+            } else {
+                quietMs += current.get().isFinishing() ? 0 : 100;
+            }
+        }
+        return current;
+    }
+}

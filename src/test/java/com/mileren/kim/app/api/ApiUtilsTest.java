@@ -1,0 +1,81 @@
+package com.mileren.kim.app.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+import com.mileren.kim.app.preferences.Settings;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J38: conf/info requests carry the app's headers, and an empty (offline) answer falls back to the cache. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiUtilsTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final List<String> uris = new ArrayList<>();
+    private final List<Headers> headers = new ArrayList<>();
+    private final AtomicReference<String> nextBody = new AtomicReference<>("{\"domain\":\"http://www.toyhome.example\"}");
+    private HttpServer proxy;
+
+    @Before
+    public void startProxy() throws Exception {
+        proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", ex -> {
+            uris.add(ex.getRequestURI().toString());
+            headers.add(ex.getRequestHeaders());
+            byte[] body = nextBody.get().getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        proxy.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+    }
+
+    @After
+    public void stopProxy() {
+        proxy.stop(0);
+    }
+
+    private String fetch() throws InterruptedException {
+        AtomicReference<String> outcome = new AtomicReference<>();
+        ApiUtils.Companion.confInfoUpdateStorage(context, null, () -> outcome.set("success"), () -> outcome.set("error"));
+        for (int i = 0; i < 200 && outcome.get() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return outcome.get();
+    }
+
+    @Test
+    public void requestCarriesHeadersAndAnEmptyAnswerIsServedFromTheCache() throws Exception {
+        Settings.setTracking("qa-7");
+
+        assertEquals("success", fetch());
+        assertTrue(uris.get(0), uris.get(0).startsWith("http://www.toyhome.example/conf/info?"));
+        assertTrue(uris.get(0), uris.get(0).contains("native=1"));
+        assertEquals("b_test_id=qa-7;", headers.get(0).getFirst("Cookie"));
+        assertEquals("public, max-age=60", headers.get(0).getFirst("Cache-Control"));
+        assertTrue(headers.get(0).getFirst("User-Agent").length() > 0);
+
+        nextBody.set("");
+        assertEquals("success", fetch());
+        assertEquals(2, uris.size());
+        assertEquals("http://www.toyhome.example", ApiUtils.Companion.getConfInfo(context).getDomain());
+    }
+}

@@ -1,0 +1,44 @@
+package com.mileren.kim.app.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** J36: background music by raw name plays, loops, and stops again; an unknown name plays nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class KimAudioTest {
+
+    @Test
+    public void musicByNamePlaysAndStops() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
+        KimAudio.INSTANCE.playBackgroundMusicFromString(context, "no_such_music");
+        KimAudio.INSTANCE.playBackgroundMusicFromString(context, "floflu");
+        for (int i = 0; i < 100 && (players.isEmpty() || shadowOf(players.get(0)).getState() != ShadowMediaPlayer.State.STARTED); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+        assertEquals(true, players.get(0).isLooping());
+
+        KimAudio.INSTANCE.stopBackgroundMusicFromString(context, "floflu");
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(players.get(0)).getState());
+    }
+}
