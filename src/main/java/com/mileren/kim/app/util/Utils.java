@@ -1,19 +1,25 @@
 package com.mileren.kim.app.util;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
+import android.view.View;
 
 import com.mileren.kim.BuildConfig;
+import com.mileren.kim.R;
 import com.mileren.kim.app.db.DBAdapter;
 import com.mileren.kim.app.entities.Appz;
 import com.mileren.kim.app.kimstatic.KimStaticConfig;
+import com.mileren.kim.app.preferences.PreferenceValues;
 import com.mileren.kim.app.preferences.Settings;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
@@ -93,5 +99,36 @@ public class Utils {
     public static boolean is3gConnected() {
         NetworkInfo info = activeNetwork();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    /** Folder of the current child's coloured pages in the app's internal storage. */
+    public static File getInternalStorageColoringDirForCurrentChild(Context context) {
+        File dir = new File(context.getFilesDir(), "coloring/child_" + PreferenceValues.getCurrentChild(context));
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** Public pictures folder where saved pages go; null when the external storage is not mounted. */
+    public static File getOutputMediaFile(Context context) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) return null;
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                context.getString(R.string.app_name));
+    }
+
+    /** Immersive full screen: hides the status and navigation bars until the user swipes them back. */
+    public static void hideSystemUI(View decorView) {
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+    }
+
+    /** Hides the system bars again delayMs after they come back. */
+    public static void hideSystemUIListener(Activity activity, int delayMs) {
+        View decorView = activity.getWindow().getDecorView();
+        decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
+            if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                decorView.postDelayed(() -> hideSystemUI(decorView), delayMs);
+            }
+        });
     }
 }
