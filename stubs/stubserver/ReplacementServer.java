@@ -1,9 +1,9 @@
-/* Replacement for the app's servers, which can't be had here: the config API (conf/info and the
- * catalogue under Utils.getRealDomain) and the promotion API (BuildConfig.apiPromoHostname). One
- * small HTTP server on this machine answers for both hosts, from the request and from the data
- * files in data/ beside it. The app is not told about it: the JVM's proxy setting
- * (http.proxyHost / http.proxyPort) sends the app's requests for those hosts here. The start
- * command and the tests start it in their JVM with startAsProxy(). */
+/* Replacement for the app's servers, which can't be had here: the config API (conf/info, the
+ * catalogue and the carrier landing page under Utils.getRealDomain) and the promotion API
+ * (BuildConfig.apiPromoHostname). One small HTTP server on this machine answers for both hosts,
+ * from the request and from the data files in data/ beside it. The app is not told about it: the
+ * JVM's proxy setting (http.proxyHost / http.proxyPort) sends the app's requests for those hosts
+ * here. The start command and the tests start it in their JVM with startAsProxy(). */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -73,6 +73,8 @@ public class ReplacementServer {
                 send(ex, 200, read("conf_info.json").replace("{{origin}}", origin)
                         .replace("{{country}}", params.getOrDefault("country", ""))
                         .replace("{{white_label}}", params.getOrDefault("white_label", "")));
+            } else if (path.endsWith("/landing") || path.endsWith("/subscribe")) {
+                send(ex, 200, read("landing.html"), "text/html; charset=utf-8");
             } else if (path.endsWith("/contents")) {
                 send(ex, 200, contents(params.get("house"), params.get("type")));
             } else {
@@ -132,8 +134,12 @@ public class ReplacementServer {
     }
 
     private static void send(HttpExchange ex, int status, String body) throws IOException {
+        send(ex, status, body, "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, int status, String body, String type) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -61,6 +61,11 @@ public class Dcb {
         notRecognised("getNewExpireDateForOperator", callback);
     }
 
+    /** The login data a web landing hands over after its own login: no carrier confirms it here. */
+    public void webAppLoginWithUO30Data(String userData, DcbCallback callback) {
+        notRecognised("webAppLoginWithUO30Data", callback);
+    }
+
     /** The install referrer broadcast: the user is looked up like on a recognition. */
     public void onReceive(Context context, Intent intent, DcbCallback callback) {
         notRecognised("referrer", callback);

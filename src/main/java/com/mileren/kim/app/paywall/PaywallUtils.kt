@@ -135,8 +135,8 @@ class PaywallUtils {
 
                 val carrier = Carrier("N/A", "N/A")
                 if (hasSim(tm)) {
-                    carrier.name  = tm.networkOperatorName.toLowerCase()
-                    carrier.country = tm.simCountryIso.toLowerCase()
+                    carrier.name  = tm.networkOperatorName.lowercase()
+                    carrier.country = tm.simCountryIso.lowercase()
 
                 }
                 return carrier

@@ -141,6 +141,11 @@ class PaymentWebViewActivity : AppCompatActivity() {
     }
 
 
+    /** Loads the page of "url" into the web view, through initwebView. */
+    private fun loadPaymentPage(activity: PaymentWebViewActivity) {
+        activity.initwebView()
+    }
+
     @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
     internal fun initwebView() {
 
