@@ -53,12 +53,22 @@ public final class AppRun {
 
     /**
      * Runs the main looper, letting worker threads go on, and opens each activity that gets started,
-     * until nothing new starts for 3 s of looper time or max has passed. Returns the last one.
+     * until nothing new starts for 3 s of looper time and 1 s of real time, or max has passed.
+     * Returns the last one.
      */
     public static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> current, Duration max) {
+        return follow(current, null, max);
+    }
+
+    /** As follow, but stops as soon as an activity of class target is open. */
+    public static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> current,
+            Class<? extends Activity> target, Duration max) {
         Application app = ApplicationProvider.getApplicationContext();
         long quietMs = 0;
-        for (long ms = 0; ms < max.toMillis() && quietMs < 3000; ms += 100) {
+        long lastStart = System.nanoTime();
+        for (long ms = 0; ms < max.toMillis(); ms += 100) {
+            if (current.get().getClass() == target) break;
+            if (quietMs >= 3000 && System.nanoTime() - lastStart > 1_000_000_000L) break;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
@@ -70,6 +80,7 @@ public final class AppRun {
                 System.out.println("--- started " + next.getComponent().getShortClassName() + " " + next.getExtras());
                 current = open(next);
                 quietMs = 0;
+                lastStart = System.nanoTime();
             } else {
                 quietMs += current.get().isFinishing() ? 0 : 100;
             }

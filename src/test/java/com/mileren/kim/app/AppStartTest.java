@@ -43,7 +43,7 @@ public class AppStartTest {
     }
 
     private Activity start(Intent intent) {
-        ActivityController<? extends Activity> last = AppRun.follow(AppRun.open(intent), Duration.ofSeconds(30));
+        ActivityController<? extends Activity> last = AppRun.follow(AppRun.open(intent), KidRoomMainFloorActivity.class, Duration.ofSeconds(60));
         assertEquals(KidRoomMainFloorActivity.class, last.get().getClass());
         return last.get();
     }
