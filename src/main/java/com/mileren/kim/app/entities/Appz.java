@@ -58,4 +58,8 @@ public class Appz {
     public String getTitle() {
         return title;
     }
+
+    public boolean isEmbedded() {
+        return embedded;
+    }
 }

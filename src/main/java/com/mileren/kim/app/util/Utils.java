@@ -94,4 +94,22 @@ public class Utils {
         NetworkInfo info = activeNetwork();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }
+
+    /** Interval statistics older than this (a week, in seconds) start again from 0. */
+    public static final long INTERVAL_STATS_FOR_RESET_SECONDS = 7 * 24 * 60 * 60;
+
+    /** The text of the asset file at path, or "" when there is none. */
+    public static String ReadTextFile_FromAssets_Whitelabel(Context context, String path) {
+        try (java.io.InputStream is = context.getAssets().open(path)) {
+            return convertStreamToString(is);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /** The whole stream read as UTF-8 text. */
+    public static String convertStreamToString(java.io.InputStream is) {
+        java.util.Scanner scanner = new java.util.Scanner(is, "UTF-8").useDelimiter("\\A");
+        return scanner.hasNext() ? scanner.next() : "";
+    }
 }
