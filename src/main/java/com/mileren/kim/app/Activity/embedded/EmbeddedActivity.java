@@ -1,9 +1,50 @@
 package com.mileren.kim.app.Activity.embedded;
 
-import com.mileren.kim.app.Activity.BaseActivity;
+import android.os.SystemClock;
 
-/** Base of the embedded games (coloring book, memory, puzzle): each hosts one full-screen game. */
+import com.mileren.kim.app.Activity.BaseActivity;
+import com.mileren.kim.app.kimstatic.KimStaticConfig;
+import com.mileren.kim.app.parental_menu.stats.StatsUtils;
+import com.mileren.kim.app.preferences.PreferenceValues;
+import com.mileren.kim.app.room.RoomDatabase;
+import com.mileren.kim.app.room.entity.RoomApp;
+
+/**
+ * Base of the embedded games (coloring book, memory, puzzle): each hosts one full-screen game.
+ * The time the game is in front counts as play time; when the game closes it is added to the
+ * usage statistics of the game's app row (package = class name) for the current child.
+ */
 public abstract class EmbeddedActivity extends BaseActivity {
 
+    private long resumedAt;
+    private long playedMs;
+
     public abstract boolean hasFocusedAnimationActive();
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumedAt = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        playedMs += SystemClock.elapsedRealtime() - resumedAt;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RoomDatabase db = KimStaticConfig.INSTANCE.getRoomDb();
+        int child = PreferenceValues.getCurrentChild(this);
+        RoomApp app = db.appDao().find(getClass().getName(), child);
+        if (app == null) {
+            app = new RoomApp();
+            app.setPackageName(getClass().getName());
+            app.setChildId(child);
+            app.setId((int) db.appDao().insert(app));
+        }
+        StatsUtils.updateAndSaveOnDbAppStats(this, (int) (playedMs / 1000), db.childDao().findById(child), app);
+    }
 }

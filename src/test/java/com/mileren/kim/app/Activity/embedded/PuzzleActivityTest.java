@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import com.mileren.kim.AppRun;
 import com.mileren.kim.R;
 import com.mileren.kim.app.Activity.embedded.puzzle.PuzzleActivity;
+import com.mileren.kim.app.kimstatic.KimStaticConfig;
+import com.mileren.kim.app.preferences.PreferenceValues;
+import com.mileren.kim.app.room.entity.RoomApp;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -24,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
-/** J34: the puzzle, started as PuzzleActivity. */
+/** J34: the puzzle, started as PuzzleActivity; the play time of the games. */
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleActivityTest {
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -50,5 +55,25 @@ public class PuzzleActivityTest {
         assertTrue(puzzle.isFinishing());
         game.pause();
         assertEquals(State.END, shadowOf(players.get(0)).getState());
+    }
+
+    private long puzzleSeconds() {
+        RoomApp row = KimStaticConfig.INSTANCE.getRoomDb().appDao().find(PuzzleActivity.class.getName(), 0);
+        return row == null ? 0 : row.getTotalUsageSeconds();
+    }
+
+    @Test
+    public void eachSessionAddsItsPlayTimeToTheGamesRowWhenItCloses() {
+        PreferenceValues.setCurrentChild(context, 0);
+        long before = puzzleSeconds();
+        for (int seconds : new int[]{30, 45}) {
+            ActivityController<?> game = AppRun.open(new Intent(context, PuzzleActivity.class));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            game.pause().stop();
+            assertEquals(before, puzzleSeconds());
+            game.destroy();
+            before += seconds;
+        }
+        assertEquals(before, puzzleSeconds());
     }
 }
