@@ -101,7 +101,7 @@ public class Engine implements EventBus.Observer {
         }
         Collections.shuffle(cards);
         GridLayout grid = new GridLayout(Shared.activity);
-        grid.setColumnCount(4);
+        grid.setColumnCount(3);
         int size = (int) (72 * Shared.activity.getResources().getDisplayMetrics().density);
         for (int pair : cards) {
             TextView card = new TextView(Shared.activity);
