@@ -1,5 +1,7 @@
 package com.mileren.kim.app.Activity.embedded;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 
 import com.mileren.kim.app.Activity.BaseActivity;
@@ -11,26 +13,37 @@ import com.mileren.kim.app.room.entity.RoomApp;
 
 /**
  * Base of the embedded games (coloring book, memory, puzzle): each hosts one full-screen game.
- * The time the game is in front counts as play time; when the game closes it is added to the
- * usage statistics of the game's app row (package = class name) for the current child.
+ * The time the game, or a screen it opens for a result (the coloring book's page), is in front
+ * counts as play time; when the game closes it is added to the usage statistics of the game's app
+ * row (package = class name) for the current child.
  */
 public abstract class EmbeddedActivity extends BaseActivity {
 
-    private long resumedAt;
+    private long inFrontSince = -1;
     private long playedMs;
+    private boolean inOwnScreen;
 
     public abstract boolean hasFocusedAnimationActive();
 
     @Override
     protected void onResume() {
         super.onResume();
-        resumedAt = SystemClock.elapsedRealtime();
+        inOwnScreen = false;
+        if (inFrontSince < 0) inFrontSince = SystemClock.elapsedRealtime();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        playedMs += SystemClock.elapsedRealtime() - resumedAt;
+        if (inOwnScreen) return;
+        playedMs += SystemClock.elapsedRealtime() - inFrontSince;
+        inFrontSince = -1;
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        inOwnScreen = true;
+        super.startActivityForResult(intent, requestCode, options);
     }
 
     @Override

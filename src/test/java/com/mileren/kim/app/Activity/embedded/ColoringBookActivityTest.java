@@ -22,7 +22,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.mileren.kim.AppRun;
 import com.mileren.kim.R;
 import com.mileren.kim.app.Activity.embedded.coloring.ColoringBookActivity;
+import com.mileren.kim.app.kimstatic.KimStaticConfig;
 import com.mileren.kim.app.preferences.PreferenceValues;
+import com.mileren.kim.app.room.entity.RoomApp;
 import com.mileren.kim.app.util.Utils;
 import docomodigital.com.coloring_book.ColoringActivity;
 import docomodigital.com.coloring_book.Costants;
@@ -35,16 +37,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: the coloring book, as the main floor's tile opens it. */
+/** J32: the coloring book, as the main floor's tile opens it, with its play time. */
 @RunWith(RobolectricTestRunner.class)
 public class ColoringBookActivityTest {
     private static final String[] WRITE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final Context context = ApplicationProvider.getApplicationContext();
     private final String season = DataUtils.prefixForPeriod;
+    private ActivityController<?> game;
     private ColoringBookActivity activity;
     private RecyclerView pages;
 
@@ -61,7 +65,8 @@ public class ColoringBookActivityTest {
     }
 
     private void start() {
-        activity = (ColoringBookActivity) AppRun.open(new Intent(context, ColoringBookActivity.class)).get();
+        game = AppRun.open(new Intent(context, ColoringBookActivity.class));
+        activity = (ColoringBookActivity) game.get();
         pages = activity.findViewById(R.id.recyclerViewImage);
     }
 
@@ -70,7 +75,9 @@ public class ColoringBookActivityTest {
     }
 
     @Test
-    public void aColouredPageIsKeptForTheChildAndShownInTheListThenCloseLeaves() {
+    public void aColouredPageIsKeptForTheChildAndShownInTheListThenCloseLeavesCountingThePageTime() {
+        RoomApp row = KimStaticConfig.INSTANCE.getRoomDb().appDao().find(ColoringBookActivity.class.getName(), 3);
+        long played = row == null ? 0 : row.getTotalUsageSeconds();
         start();
         assertEquals(5, pages.getAdapter().getItemCount());
         String name = page(0);
@@ -79,16 +86,22 @@ public class ColoringBookActivityTest {
         AppRun.tap(pages.getChildAt(0));
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(0, opened.requestCode);
+        game.pause().stop();
         Activity colouring = Robolectric.buildActivity(ColoringActivity.class, opened.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         AppRun.tap(((android.view.ViewGroup) colouring.findViewById(android.R.id.content)).getChildAt(0));
         AppRun.tap(find(colouring.getWindow().getDecorView(), "Done"));
         shadowOf(activity).receiveResult(opened.intent, shadowOf(colouring).getResultCode(), shadowOf(colouring).getResultIntent());
+        game.start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         assertTrue(new File(Utils.getInternalStorageColoringDirForCurrentChild(context), name + ".png").exists());
         assertNotSame(blank, ((ImageView) pages.getChildAt(0)).getDrawable());
         AppRun.tap(find(activity.findViewById(R.id.topBarView), "close"));
         assertTrue(activity.isFinishing());
+        game.pause().stop().destroy();
+        row = KimStaticConfig.INSTANCE.getRoomDb().appDao().find(ColoringBookActivity.class.getName(), 3);
+        assertTrue(row.getTotalUsageSeconds() >= played + 60);
     }
 
     @Test
