@@ -60,7 +60,7 @@ public final class AppRun {
         return follow(current, null, max);
     }
 
-    /** As follow, but stops as soon as an activity of class target is open. */
+    /** As follow, but goes on until an activity of class target is open (or max has passed). */
     public static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> current,
             Class<? extends Activity> target, Duration max) {
         Application app = ApplicationProvider.getApplicationContext();
@@ -68,7 +68,7 @@ public final class AppRun {
         long lastStart = System.nanoTime();
         for (long ms = 0; ms < max.toMillis(); ms += 100) {
             if (current.get().getClass() == target) break;
-            if (quietMs >= 3000 && System.nanoTime() - lastStart > 1_000_000_000L) break;
+            if (target == null && quietMs >= 3000 && System.nanoTime() - lastStart > 1_000_000_000L) break;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);

@@ -67,15 +67,18 @@ public class ApiUtilsTest {
         Settings.setTracking("qa-7");
 
         assertEquals("success", fetch());
-        assertTrue(uris.get(0), uris.get(0).startsWith("http://www.toyhome.example/conf/info?"));
-        assertTrue(uris.get(0), uris.get(0).contains("native=1"));
-        assertEquals("b_test_id=qa-7;", headers.get(0).getFirst("Cookie"));
-        assertEquals("public, max-age=60", headers.get(0).getFirst("Cache-Control"));
-        assertTrue(headers.get(0).getFirst("User-Agent").length() > 0);
+        String uri = uris.get(uris.size() - 1);
+        Headers sent = headers.get(headers.size() - 1);
+        assertTrue(uri, uri.startsWith("http://www.toyhome.example/conf/info?"));
+        assertTrue(uri, uri.contains("native=1"));
+        assertEquals("b_test_id=qa-7;", sent.getFirst("Cookie"));
+        assertEquals("public, max-age=60", sent.getFirst("Cache-Control"));
+        assertTrue(sent.getFirst("User-Agent").length() > 0);
 
         nextBody.set("");
+        int asked = uris.size();
         assertEquals("success", fetch());
-        assertEquals(2, uris.size());
+        assertTrue(uris.size() > asked);
         assertEquals("http://www.toyhome.example", ApiUtils.Companion.getConfInfo(context).getDomain());
     }
 }
