@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mileren.kim.R
 import com.mileren.kim.app.kimstatic.KimStaticConfig
 import com.mileren.kim.app.parental_menu.baby_creation.BabyCreationActivity
+import com.mileren.kim.app.parental_menu.kidzaward.creation.KidzawardCreationActivity
 import com.mileren.kim.app.parental_menu.legals.NoiScreenSlidePageFragment
 import com.mileren.kim.app.parental_menu.stats.StatsUtils
 import com.mileren.kim.app.preferences.PreferenceValues
@@ -85,9 +86,10 @@ class ParentalMenuActivity : BaseParentalActivity() {
             val dao = db?.talesDao() ?: return@observe
             if (tale != null) dao.findCustom(tale.id, KimStaticConfig.house, PreferenceValues.getCurrentChild(this))?.let { dao.delete(it) }
         }
-        // Their targets come with the Kidzaward creation (KidzawardCreationActivity) and with the
-        // tales section (AddTalesActivity and its openTaleEngine).
-        viewModel.openKidzawardCreation().observe(this) { }
+        viewModel.openKidzawardCreation().observe(this) { child ->
+            child?.id?.let { startActivity(Intent(this, KidzawardCreationActivity::class.java).putExtra(KidzawardCreationActivity.CHILD_ID, it)) }
+        }
+        // Their targets come with the tales section (AddTalesActivity and its openTaleEngine).
         viewModel.openAddTalesFragment().observe(this) { }
         viewModel.openRecorderTaleEngine().observe(this) { }
     }

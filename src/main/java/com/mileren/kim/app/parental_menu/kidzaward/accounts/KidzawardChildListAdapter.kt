@@ -57,6 +57,7 @@ class KidzawardChildListAdapter : RecyclerView.Adapter<KidzawardChildListAdapter
             holder.binding.imageViewAvatar.setImageResource(R.drawable.avatar_placeholder)
         }
 
+        holder.binding.imageViewAvatarGenre.clearColorFilter()
         if(list[position].genre == CHILD_GENRE_MALE){
             holder.binding.imageViewAvatarGenre.setColorFilter(holder.binding.root.context.resources.getColor(R.color.child_male_circle))
         } else if (list[position].genre == CHILD_GENRE_FEMALE){

@@ -55,9 +55,9 @@ class KidzawardCreationBadgesFragment : Fragment() {
         // in-place changes to it are reflected.
         binding.recyclerViewTableGrid.adapter = badgeAdapter
 
-        var positiveBadges = 0
         buttonSave.setOnTouchListener(object: FeedbackTouchListener(buttonSave){
             override fun onTouchUp(view: View?) {
+                var positiveBadges = 0
                 for(b in badgedNumberOfMissionsList){
                     if(b) positiveBadges++
                 }
