@@ -77,7 +77,7 @@ public final class AppRun {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                System.out.println("--- started " + next.getComponent().getShortClassName() + " " + next.getExtras());
+                System.out.println("--- started " + next.getComponent().getShortClassName() + " " + next.getExtras() + " at looper ms " + ms);
                 current = open(next);
                 quietMs = 0;
                 lastStart = System.nanoTime();
