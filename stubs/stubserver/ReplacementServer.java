@@ -1,9 +1,9 @@
 /* Replacement for the app's servers, which can't be had here: the config API (conf/info and the
  * catalogue under Utils.getRealDomain) and the promotion API (BuildConfig.apiPromoHostname). One
  * small HTTP server on this machine answers for both hosts, from the request and from the data
- * files in data/ beside it. The app is not told about it: the JVM's proxy setting
- * (http.proxyHost / http.proxyPort) sends the app's requests for those hosts here. The start
- * command and the tests start it in their JVM with startAsProxy(). */
+ * files in data/ beside it (catalogue images in data/img/). The app is not told about it: the
+ * JVM's proxy setting (http.proxyHost / http.proxyPort) sends the app's requests for those hosts
+ * here. The start command and the tests start it in their JVM with startAsProxy(). */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -75,6 +75,8 @@ public class ReplacementServer {
                         .replace("{{white_label}}", params.getOrDefault("white_label", "")));
             } else if (path.endsWith("/contents")) {
                 send(ex, 200, contents(params.get("house"), params.get("type")));
+            } else if (path.startsWith("/img/") && new File(data, path.substring(1)).isFile()) {
+                send(ex, 200, Files.readAllBytes(new File(data, path.substring(1)).toPath()), path.endsWith(".png") ? "image/png" : "image/jpeg");
             } else {
                 send(ex, 404, "{\"code\":404}");
             }
@@ -132,8 +134,12 @@ public class ReplacementServer {
     }
 
     private static void send(HttpExchange ex, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    /** The images of the catalogue (data/img/), by the name in their URL. */
+    private static void send(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -46,7 +46,7 @@ public class AutoPushReceiver extends BroadcastReceiver {
 
     /**
      * Every push uses this same request code, so each new PendingIntent matches the earlier one
-     * instead of adding another. Before Android S, FLAG_UPDATE_CURRENT also replaces its extras.
+     * instead of adding another. FLAG_UPDATE_CURRENT also replaces its extras.
      */
     private static final int PENDING_INTENT_CODE = 199;
     /**
@@ -227,10 +227,10 @@ public class AutoPushReceiver extends BroadcastReceiver {
         stackBuilder.addParentStack(ParentalMenuActivity.class);
         stackBuilder.addNextIntent(resultIntent);
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
-        // From Android S on, a PendingIntent must declare its mutability, so FLAG_MUTABLE is used
+        // From Android S on, a PendingIntent must declare its mutability, so FLAG_MUTABLE is added
         // there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flag = PendingIntent.FLAG_MUTABLE;
+            flag |= PendingIntent.FLAG_MUTABLE;
         }
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(PENDING_INTENT_CODE, flag);
         // Default large icon. The build methods later replace it with the loaded bitmap.

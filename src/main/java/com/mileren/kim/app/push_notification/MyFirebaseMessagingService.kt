@@ -52,16 +52,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun sendNotification(remoteMessage: RemoteMessage) {
         val intent = Intent(this, LoginActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            remoteMessage.data.forEach { (key, value) -> putExtra(key, value) }
         }
-        // From S a PendingIntent must declare its mutability, so FLAG_MUTABLE is passed there;
-        // older versions use FLAG_ONE_SHOT.
+        // From S a PendingIntent must declare its mutability, so FLAG_MUTABLE is passed there,
+        // with FLAG_UPDATE_CURRENT for this message's extras; older versions use FLAG_ONE_SHOT.
         val pendingIntent: PendingIntent =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(
                     this,
                     0 /* Request code */,
                     intent,
-                    PendingIntent.FLAG_MUTABLE)
+                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
               PendingIntent.getActivity(
                 this,
