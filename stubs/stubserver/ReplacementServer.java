@@ -1,9 +1,10 @@
-/* Replacement for the app's servers, which can't be had here: the config API (conf/info and the
- * catalogue under Utils.getRealDomain) and the promotion API (BuildConfig.apiPromoHostname). One
- * small HTTP server on this machine answers for both hosts, from the request and from the data
- * files in data/ beside it (catalogue images in data/img/). The app is not told about it: the
- * JVM's proxy setting (http.proxyHost / http.proxyPort) sends the app's requests for those hosts
- * here. The start command and the tests start it in their JVM with startAsProxy(). */
+/* Replacement for the app's servers, which can't be had here: the config API (conf/info, the
+ * catalogue and the carrier landing page under Utils.getRealDomain) and the promotion API
+ * (BuildConfig.apiPromoHostname). One small HTTP server on this machine answers for both hosts,
+ * from the request and from the data files in data/ beside it (catalogue images in data/img/).
+ * The app is not told about it: the JVM's proxy setting (http.proxyHost / http.proxyPort) sends
+ * the app's requests for those hosts here. The start command and the tests start it in their JVM
+ * with startAsProxy(). */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -73,6 +74,8 @@ public class ReplacementServer {
                 send(ex, 200, read("conf_info.json").replace("{{origin}}", origin)
                         .replace("{{country}}", params.getOrDefault("country", ""))
                         .replace("{{white_label}}", params.getOrDefault("white_label", "")));
+            } else if (path.endsWith("/landing") || path.endsWith("/subscribe")) {
+                send(ex, 200, read("landing.html"), "text/html; charset=utf-8");
             } else if (path.endsWith("/contents")) {
                 send(ex, 200, contents(params.get("house"), params.get("type")));
             } else if (path.startsWith("/img/") && new File(data, path.substring(1)).isFile()) {
@@ -134,7 +137,11 @@ public class ReplacementServer {
     }
 
     private static void send(HttpExchange ex, int status, String body) throws IOException {
-        send(ex, status, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        send(ex, status, body, "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, int status, String body, String type) throws IOException {
+        send(ex, status, body.getBytes(StandardCharsets.UTF_8), type);
     }
 
     /** The images of the catalogue (data/img/), by the name in their URL. */

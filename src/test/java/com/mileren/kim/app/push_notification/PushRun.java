@@ -1,7 +1,6 @@
 package com.mileren.kim.app.push_notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,20 +42,18 @@ final class PushRun {
         return shadowOf(context().getSystemService(NotificationManager.class)).getNotification(0);
     }
 
-    /** Runs LoginActivity with the intent until it hands on, and opens the house it starts. */
-    static Intent login(Intent intent) throws InterruptedException {
+    /** Runs LoginActivity with the intent up to the house it hands on to, and returns the house's intent. */
+    static Intent login(Intent intent) {
         while (shadowOf((Application) context()).getNextStartedActivity() != null) {
             // drops what earlier screens started: only what this LoginActivity hands on counts
         }
-        Activity login = AppRun.open(intent).get();
-        assertTrue(until(login::isFinishing));
-        Intent house = shadowOf(login).getNextStartedActivity();
-        assertEquals(KidRoomMainFloorActivity.class, AppRun.open(house).get().getClass());
-        return house;
+        Activity house = AppRun.follow(AppRun.open(intent), KidRoomMainFloorActivity.class, Duration.ofSeconds(60)).get();
+        assertEquals(KidRoomMainFloorActivity.class, house.getClass());
+        return house.getIntent();
     }
 
     /** What a tap on the notification opens: its intent run through LoginActivity. */
-    static Intent tap(Notification notification) throws InterruptedException {
+    static Intent tap(Notification notification) {
         return login(shadowOf(notification.contentIntent).getSavedIntent());
     }
 
