@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,6 +26,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class ReplacementServer {
     private static final String PROMO_HOST = "promo.example";
@@ -77,6 +80,10 @@ public class ReplacementServer {
                 send(ex, 200, read("landing.html"), "text/html; charset=utf-8");
             } else if (path.endsWith("/contents")) {
                 send(ex, 200, contents(params.get("house"), params.get("type")));
+            } else if (path.endsWith("/tales")) {
+                send(ex, 200, tales(params.get("house"), "http://" + host));
+            } else if (path.contains("/tales/")) {
+                taleFile(ex, path.substring(path.indexOf("/tales/") + "/tales/".length()));
             } else {
                 send(ex, 404, "{\"code\":404}");
             }
@@ -116,6 +123,41 @@ public class ReplacementServer {
         return out.toString();
     }
 
+    /** The tales of data/tales.json for that house, as the tales API answers: {"data":{"data":[...]}}. */
+    private String tales(String house, String origin) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(read("tales.json").replace("{{origin}}", origin)).getAsJsonArray()) {
+            JsonObject entry = e.getAsJsonObject();
+            if (entry.get("house").getAsString().equals(house)) out.add(entry.get("tale"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", out);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return body.toString();
+    }
+
+    /** A tale's file (<id>/<file>) from data/tales, or <id>.zip: its folder zipped now. */
+    private void taleFile(HttpExchange ex, String name) throws IOException {
+        File dir = new File(data, "tales");
+        File file = new File(dir, name.endsWith(".zip") ? name.substring(0, name.length() - 4) : name);
+        if (name.contains("..") || !file.exists()) {
+            send(ex, 404, "{\"code\":404}");
+        } else if (name.endsWith(".zip")) {
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                for (File f : file.listFiles()) {
+                    out.putNextEntry(new ZipEntry(f.getName()));
+                    out.write(Files.readAllBytes(f.toPath()));
+                    out.closeEntry();
+                }
+            }
+            send(ex, 200, zip.toByteArray(), "application/zip");
+        } else {
+            send(ex, 200, Files.readAllBytes(file.toPath()), "image/png");
+        }
+    }
+
     private String read(String name) throws IOException {
         return Files.readString(new File(data, name).toPath());
     }
@@ -138,7 +180,10 @@ public class ReplacementServer {
     }
 
     private static void send(HttpExchange ex, int status, String body, String type) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, body.getBytes(StandardCharsets.UTF_8), type);
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

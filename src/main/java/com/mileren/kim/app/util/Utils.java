@@ -112,4 +112,17 @@ public class Utils {
         java.util.Scanner scanner = new java.util.Scanner(is, "UTF-8").useDelimiter("\\A");
         return scanner.hasNext() ? scanner.next() : "";
     }
+
+    // Tales: a downloaded tale is unpacked in its own folder among the offline bundles.
+
+    /** The folder of a downloaded tale: <download dir>/<BuildConfig.talesDirectory>/<tale id>. */
+    public static java.io.File getTaleDir(Context context, String taleId) {
+        return new java.io.File(new java.io.File(com.mileren.kim.app.download.OfflineUtils.getDownloadDir(context), BuildConfig.talesDirectory), taleId);
+    }
+
+    /** Whether the tale is downloaded and unpacked on this device. */
+    public static boolean isTaleInstalled(com.mileren.kim.app.api.api_entity.Tale tale, Context context) {
+        java.io.File[] files = context == null || tale.getId() == null ? null : getTaleDir(context, tale.getId()).listFiles();
+        return files != null && files.length > 0;
+    }
 }
