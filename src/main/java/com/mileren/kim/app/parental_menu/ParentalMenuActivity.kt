@@ -8,10 +8,12 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mileren.kim.R
+import com.mileren.kim.app.house.floor_tales.tales_engine.TalesActivity
 import com.mileren.kim.app.kimstatic.KimStaticConfig
 import com.mileren.kim.app.parental_menu.baby_creation.BabyCreationActivity
 import com.mileren.kim.app.parental_menu.legals.NoiScreenSlidePageFragment
 import com.mileren.kim.app.parental_menu.stats.StatsUtils
+import com.mileren.kim.app.parental_menu.tales_section.add_tales.AddTalesActivity
 import com.mileren.kim.app.preferences.PreferenceValues
 
 /**
@@ -85,10 +87,13 @@ class ParentalMenuActivity : BaseParentalActivity() {
             val dao = db?.talesDao() ?: return@observe
             if (tale != null) dao.findCustom(tale.id, KimStaticConfig.house, PreferenceValues.getCurrentChild(this))?.let { dao.delete(it) }
         }
-        // Their targets come with the Kidzaward creation (KidzawardCreationActivity) and with the
-        // tales section (AddTalesActivity and its openTaleEngine).
+        // Its target comes with the Kidzaward creation (KidzawardCreationActivity).
         viewModel.openKidzawardCreation().observe(this) { }
-        viewModel.openAddTalesFragment().observe(this) { }
-        viewModel.openRecorderTaleEngine().observe(this) { }
+        viewModel.openAddTalesFragment().observe(this) { startActivity(Intent(this, AddTalesActivity::class.java)) }
+        // A custom tale of the list opens in the tales engine to be recorded, as AddTalesActivity does.
+        viewModel.openRecorderTaleEngine().observe(this) { tale ->
+            if (tale != null) startActivity(Intent(this, TalesActivity::class.java).putExtra("tale_id", tale.id)
+                .putExtra("tale_custom_label", tale.customLabel).putExtra("start_recorder_engine", true))
+        }
     }
 }

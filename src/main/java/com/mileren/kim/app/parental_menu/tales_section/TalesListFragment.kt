@@ -41,7 +41,7 @@ class TalesListFragment : Fragment() {
             }
         })
 
-        binding.addTales.setOnTouchListener(object : FeedbackTouchListener(binding.buttonClose, FeedbackTouchListener.Sound.OFF) {
+        binding.addTales.setOnTouchListener(object : FeedbackTouchListener(binding.addTales, FeedbackTouchListener.Sound.OFF) {
             override fun onTouchUp(v: View?) {
                 viewModel.performOpenAddTalesFragment()
             }

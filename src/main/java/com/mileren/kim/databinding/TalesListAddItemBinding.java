@@ -1,0 +1,110 @@
+package com.mileren.kim.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mileren.kim.R;
+import com.mileren.kim.app.download.BundleView;
+
+/**
+ * Holds typed references to the views of R.layout.tales_list_add_item, set once by bind and all
+ * non-null.
+ */
+public final class TalesListAddItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final BundleView bundleViewDownload;
+
+  @NonNull
+  public final ImageView editTale;
+
+  @NonNull
+  public final ImageView imageViewTale;
+
+  @NonNull
+  public final ConstraintLayout item;
+
+  @NonNull
+  public final TextView textViewName;
+
+  private TalesListAddItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BundleView bundleViewDownload, @NonNull ImageView editTale,
+      @NonNull ImageView imageViewTale, @NonNull ConstraintLayout item,
+      @NonNull TextView textViewName) {
+    this.rootView = rootView;
+    this.bundleViewDownload = bundleViewDownload;
+    this.editTale = editTale;
+    this.imageViewTale = imageViewTale;
+    this.item = item;
+    this.textViewName = textViewName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TalesListAddItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TalesListAddItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tales_list_add_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TalesListAddItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bundleViewDownload;
+      BundleView bundleViewDownload = ViewBindings.findChildViewById(rootView, id);
+      if (bundleViewDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.editTale;
+      ImageView editTale = ViewBindings.findChildViewById(rootView, id);
+      if (editTale == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewTale;
+      ImageView imageViewTale = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewTale == null) {
+        break missingId;
+      }
+
+      ConstraintLayout item = (ConstraintLayout) rootView;
+
+      id = R.id.textViewName;
+      TextView textViewName = ViewBindings.findChildViewById(rootView, id);
+      if (textViewName == null) {
+        break missingId;
+      }
+
+      return new TalesListAddItemBinding((ConstraintLayout) rootView, bundleViewDownload, editTale,
+          imageViewTale, item, textViewName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
