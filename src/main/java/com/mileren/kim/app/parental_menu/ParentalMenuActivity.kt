@@ -11,6 +11,7 @@ import com.mileren.kim.R
 import com.mileren.kim.app.house.floor_tales.tales_engine.TalesActivity
 import com.mileren.kim.app.kimstatic.KimStaticConfig
 import com.mileren.kim.app.parental_menu.baby_creation.BabyCreationActivity
+import com.mileren.kim.app.parental_menu.kidzaward.creation.KidzawardCreationActivity
 import com.mileren.kim.app.parental_menu.legals.NoiScreenSlidePageFragment
 import com.mileren.kim.app.parental_menu.stats.StatsUtils
 import com.mileren.kim.app.parental_menu.tales_section.add_tales.AddTalesActivity
@@ -87,8 +88,9 @@ class ParentalMenuActivity : BaseParentalActivity() {
             val dao = db?.talesDao() ?: return@observe
             if (tale != null) dao.findCustom(tale.id, KimStaticConfig.house, PreferenceValues.getCurrentChild(this))?.let { dao.delete(it) }
         }
-        // Its target comes with the Kidzaward creation (KidzawardCreationActivity).
-        viewModel.openKidzawardCreation().observe(this) { }
+        viewModel.openKidzawardCreation().observe(this) { child ->
+            child?.id?.let { startActivity(Intent(this, KidzawardCreationActivity::class.java).putExtra(KidzawardCreationActivity.CHILD_ID, it)) }
+        }
         viewModel.openAddTalesFragment().observe(this) { startActivity(Intent(this, AddTalesActivity::class.java)) }
         // A custom tale of the list opens in the tales engine to be recorded, as AddTalesActivity does.
         viewModel.openRecorderTaleEngine().observe(this) { tale ->
