@@ -8,11 +8,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mileren.kim.R
+import com.mileren.kim.app.house.floor_tales.tales_engine.TalesActivity
 import com.mileren.kim.app.kimstatic.KimStaticConfig
 import com.mileren.kim.app.parental_menu.baby_creation.BabyCreationActivity
 import com.mileren.kim.app.parental_menu.kidzaward.creation.KidzawardCreationActivity
 import com.mileren.kim.app.parental_menu.legals.NoiScreenSlidePageFragment
 import com.mileren.kim.app.parental_menu.stats.StatsUtils
+import com.mileren.kim.app.parental_menu.tales_section.add_tales.AddTalesActivity
 import com.mileren.kim.app.preferences.PreferenceValues
 
 /**
@@ -89,8 +91,11 @@ class ParentalMenuActivity : BaseParentalActivity() {
         viewModel.openKidzawardCreation().observe(this) { child ->
             child?.id?.let { startActivity(Intent(this, KidzawardCreationActivity::class.java).putExtra(KidzawardCreationActivity.CHILD_ID, it)) }
         }
-        // Their targets come with the tales section (AddTalesActivity and its openTaleEngine).
-        viewModel.openAddTalesFragment().observe(this) { }
-        viewModel.openRecorderTaleEngine().observe(this) { }
+        viewModel.openAddTalesFragment().observe(this) { startActivity(Intent(this, AddTalesActivity::class.java)) }
+        // A custom tale of the list opens in the tales engine to be recorded, as AddTalesActivity does.
+        viewModel.openRecorderTaleEngine().observe(this) { tale ->
+            if (tale != null) startActivity(Intent(this, TalesActivity::class.java).putExtra("tale_id", tale.id)
+                .putExtra("tale_custom_label", tale.customLabel).putExtra("start_recorder_engine", true))
+        }
     }
 }

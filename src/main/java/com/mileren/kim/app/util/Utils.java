@@ -149,4 +149,17 @@ public class Utils {
             }
         });
     }
+
+    // Tales: a downloaded tale is unpacked in its own folder among the offline bundles.
+
+    /** The folder of a downloaded tale: <download dir>/<BuildConfig.talesDirectory>/<tale id>. */
+    public static File getTaleDir(Context context, String taleId) {
+        return new File(new File(com.mileren.kim.app.download.OfflineUtils.getDownloadDir(context), BuildConfig.talesDirectory), taleId);
+    }
+
+    /** Whether the tale is downloaded and unpacked on this device. */
+    public static boolean isTaleInstalled(com.mileren.kim.app.api.api_entity.Tale tale, Context context) {
+        File[] files = context == null || tale.getId() == null ? null : getTaleDir(context, tale.getId()).listFiles();
+        return files != null && files.length > 0;
+    }
 }
