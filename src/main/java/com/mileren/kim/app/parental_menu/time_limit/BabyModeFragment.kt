@@ -162,7 +162,7 @@ class BabyModeFragment : Fragment(){
         resetKidsEnvs(this.requireContext(), true, 0)
         val i = Intent(getContext(), KidRoomMainFloorActivity::class.java)
         i.putExtra("lock", true)
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         activity?.startActivity(i)
     }
 

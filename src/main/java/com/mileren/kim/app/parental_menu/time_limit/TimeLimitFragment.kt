@@ -174,7 +174,7 @@ class TimeLimitFragment : Fragment() {
                         .getUserStatus() === User.STATUS.PREMIUM
                 ) {
                     // The constructed instance is not kept.
-                    TimeLimitServer(context?.getApplicationContext())
+                    TimeLimitServer(requireContext().getApplicationContext())
                     TimeLimitServer.setAlarm(requireContext())
                     PreferenceValues.setTimeLimitInUse(context, true)
                     // The start moment and frequency saved here are what checkTheTimeLimitErrors
@@ -187,7 +187,7 @@ class TimeLimitFragment : Fragment() {
                     playAnimationAndFinish()
                     TrackerEvents.trackTimeLimitSet(
                         context,
-                        frequency!!.toInt()
+                        listOf(300000L, 900000L, 1800000L, 3600000L).indexOf(frequency!!) + 1
                     )
                 } else {
                     if (Settings.getIsMobilePayment()) {
