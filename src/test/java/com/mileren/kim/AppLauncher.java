@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import com.mileren.kim.app.unity.UnityHelper;
 import java.io.File;
 import java.time.Duration;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import stubserver.ReplacementServer;
  * target/screenshots/*.png. The replacement server of stubs/ answers for the app's servers, unless
  * -Dapp.server=off. Runs only on request:
  *   mvn -q test -Dtest=AppLauncher [-Dapp.uri=URI] [-Dapp.actions=click:ID,back,wait:MS,...]
+ * unity:HOUSE[:AREA] delivers a tap of the Unity world (UnityHelper), e.g. unity:embedded.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,8 +55,9 @@ public class AppLauncher {
             case "click": AppRun.tap(view(a, p[1])); break;
             case "type": ((EditText) view(a, p[1])).setText(p.length > 2 ? p[2] : ""); break;
             case "back": a.onBackPressed(); break;
+            case "unity": UnityHelper.onUnityClick(p[1], p.length > 2 ? p[2] : ""); break;
             case "wait": break;
-            default: throw new IllegalArgumentException("actions: click:ID | type:ID:TEXT | back | wait:MS");
+            default: throw new IllegalArgumentException("actions: click:ID | type:ID:TEXT | back | wait:MS | unity:HOUSE[:AREA]");
         }
         current = AppRun.follow(current, Duration.ofMillis(p[0].equals("wait") ? Long.parseLong(p[1]) : 5000));
     }

@@ -31,6 +31,7 @@ import stubserver.ReplacementServer;
 public class AppStartTest {
     private ReplacementServer server;
     private final Context context = ApplicationProvider.getApplicationContext();
+    private Intent homeIntent;
 
     @Before
     public void startServer() throws Exception {
@@ -45,6 +46,7 @@ public class AppStartTest {
     private Activity start(Intent intent) {
         ActivityController<? extends Activity> last = AppRun.follow(AppRun.open(intent), Duration.ofSeconds(30));
         assertEquals(KidRoomMainFloorActivity.class, last.get().getClass());
+        homeIntent = last.getIntent();
         return last.get();
     }
 
@@ -55,9 +57,9 @@ public class AppStartTest {
 
     @Test
     public void launcherStartStoresConfigAndEmbeddedAppsThenOpensHomeUnlocked() {
-        Activity home = start(AppRun.launcherIntent());
+        start(AppRun.launcherIntent());
 
-        assertFalse(home.getIntent().getBooleanExtra("lock", true));
+        assertFalse(homeIntent.getBooleanExtra("lock", true));
         assertEquals("http://www.toyhome.example", ApiUtils.Companion.getConfInfo(context).getDomain());
         assertTrue(AppzDbUtil.check_embeddedappz_db(context));
         assertFalse(PreferenceValues.isFirstStart(context));

@@ -34,8 +34,9 @@ abstract class FloorFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // The floor view is looked up inside the container, which is returned instead of an
-        // inflated view, so the container must be non-null and contain my_floor_view.
-        mFloorView = containerView!!.findViewById<View>(R.id.my_floor_view) as FloorView
+        // inflated view, so the container must be non-null and contain my_floor_view (the main
+        // floor's layout names it main_floor_view).
+        mFloorView = (containerView!!.findViewById<View>(R.id.my_floor_view) ?: containerView.findViewById(R.id.main_floor_view)) as FloorView
         Utils.isRTL(context)
         // The header parallax always uses the left-to-right direction
         val isRTL = false

@@ -94,4 +94,17 @@ public class Utils {
         NetworkInfo info = activeNetwork();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }
+
+    /* ---- house ---- */
+
+    /** Whether the layout runs right to left. The context may be null. */
+    public static boolean isRTL(Context context) {
+        return context != null && context.getResources().getConfiguration().getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Full screen: the system bars are hidden and come back for a while on a swipe. */
+    public static void setSystemUiImmersive(android.view.Window window) {
+        window.getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | android.view.View.SYSTEM_UI_FLAG_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
 }
