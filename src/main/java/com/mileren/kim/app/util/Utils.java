@@ -1,19 +1,25 @@
 package com.mileren.kim.app.util;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
+import android.view.View;
 
 import com.mileren.kim.BuildConfig;
+import com.mileren.kim.R;
 import com.mileren.kim.app.db.DBAdapter;
 import com.mileren.kim.app.entities.Appz;
 import com.mileren.kim.app.kimstatic.KimStaticConfig;
+import com.mileren.kim.app.preferences.PreferenceValues;
 import com.mileren.kim.app.preferences.Settings;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
@@ -95,16 +101,64 @@ public class Utils {
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
+    /** Interval statistics older than this (a week, in seconds) start again from 0. */
+    public static final long INTERVAL_STATS_FOR_RESET_SECONDS = 7 * 24 * 60 * 60;
+
+    /** The text of the asset file at path, or "" when there is none. */
+    public static String ReadTextFile_FromAssets_Whitelabel(Context context, String path) {
+        try (java.io.InputStream is = context.getAssets().open(path)) {
+            return convertStreamToString(is);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /** The whole stream read as UTF-8 text. */
+    public static String convertStreamToString(java.io.InputStream is) {
+        java.util.Scanner scanner = new java.util.Scanner(is, "UTF-8").useDelimiter("\\A");
+        return scanner.hasNext() ? scanner.next() : "";
+    }
+
+    /** Folder of the current child's coloured pages in the app's internal storage. */
+    public static File getInternalStorageColoringDirForCurrentChild(Context context) {
+        File dir = new File(context.getFilesDir(), "coloring/child_" + PreferenceValues.getCurrentChild(context));
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** Public pictures folder where saved pages go; null when the external storage is not mounted. */
+    public static File getOutputMediaFile(Context context) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) return null;
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                context.getString(R.string.app_name));
+    }
+
+    /** Immersive full screen: hides the status and navigation bars until the user swipes them back. */
+    public static void hideSystemUI(View decorView) {
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+    }
+
+    /** Hides the system bars again delayMs after they come back. */
+    public static void hideSystemUIListener(Activity activity, int delayMs) {
+        View decorView = activity.getWindow().getDecorView();
+        decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
+            if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                decorView.postDelayed(() -> hideSystemUI(decorView), delayMs);
+            }
+        });
+    }
+
     /* ---- house ---- */
 
     /** Whether the layout runs right to left. The context may be null. */
     public static boolean isRTL(Context context) {
-        return context != null && context.getResources().getConfiguration().getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
+        return context != null && context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     /** Full screen: the system bars are hidden and come back for a while on a swipe. */
     public static void setSystemUiImmersive(android.view.Window window) {
-        window.getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                | android.view.View.SYSTEM_UI_FLAG_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        hideSystemUI(window.getDecorView());
     }
 }

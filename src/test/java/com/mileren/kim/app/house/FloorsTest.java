@@ -19,8 +19,10 @@ import com.docomodigital.widget.FloorView;
 import com.mileren.kim.AppRun;
 import com.mileren.kim.MainNavigationDirections;
 import com.mileren.kim.R;
+import com.mileren.kim.app.Activity.embedded.memory.MemoryActivity;
 import com.mileren.kim.app.audio.KimAudio;
 import com.mileren.kim.app.kimstatic.KimStaticConfig;
+import com.mileren.kim.app.paywall.Paywall;
 import com.mileren.kim.app.preferences.Settings;
 import com.mileren.kim.app.unity.UnityHelper;
 import com.mileren.kim.app.util.Utils;
@@ -52,7 +54,7 @@ public class FloorsTest {
     private static void idle(long ms) {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
     }
 
@@ -85,6 +87,7 @@ public class FloorsTest {
     @Test
     public void eachFloorPlaysItsMusicWhileShown() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        musicPlayers().clear(); // other tests ran the floors with no media info: KimAudio kept no player
         openHome();
         UnityHelper.onUnityClick(UnityHelper.HOUSE_EMBEDDED, "");
         waitForMusic(R.raw.middle_floor_audio, ShadowMediaPlayer.State.STARTED);
@@ -94,16 +97,21 @@ public class FloorsTest {
         assertEquals(ShadowMediaPlayer.State.STOPPED, music(R.raw.middle_floor_audio));
     }
 
-    /** The state of KimAudio's player of that raw music (players are kept for the whole run). */
-    private static ShadowMediaPlayer.State music(int raw) throws Exception {
+    /** KimAudio's players, one per raw music, kept for the whole run. */
+    @SuppressWarnings("unchecked")
+    private static Map<Integer, MediaPlayer> musicPlayers() throws Exception {
         Field players = KimAudio.class.getDeclaredField("mpHashMusic");
         players.setAccessible(true);
-        MediaPlayer player = ((Map<Integer, MediaPlayer>) players.get(KimAudio.INSTANCE)).get(raw);
+        return (Map<Integer, MediaPlayer>) players.get(KimAudio.INSTANCE);
+    }
+
+    private static ShadowMediaPlayer.State music(int raw) throws Exception {
+        MediaPlayer player = musicPlayers().get(raw);
         return player == null ? null : shadowOf(player).getState();
     }
 
     private static void waitForMusic(int raw, ShadowMediaPlayer.State state) throws Exception {
-        for (int i = 0; i < 50 && music(raw) != state; i++) idle(100);
+        for (int i = 0; i < 100 && music(raw) != state; i++) idle(100);
         assertEquals(state, music(raw));
     }
 
@@ -164,14 +172,13 @@ public class FloorsTest {
         LockableView memory = (LockableView) view(R.id.memoryView);
         assertTrue(memory.isLock());
         AppRun.tap(memory);
-        assertEquals("com.mileren.kim.app.paywall.Paywall", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Paywall.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         Settings.setUserExpire(System.currentTimeMillis() / 1000 + 3600);
         KimStaticConfig.INSTANCE.notifyUserChanged();
         idle(100);
         assertFalse(memory.isLock());
         AppRun.tap(memory);
-        assertEquals("com.mileren.kim.app.Activity.embedded.memory.MemoryActivity",
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MemoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

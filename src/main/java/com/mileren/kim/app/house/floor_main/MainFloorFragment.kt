@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.mileren.kim.app.Activity.AppPopup
 import com.mileren.kim.app.Activity.BaseActionBarActivity
+import com.mileren.kim.app.Activity.embedded.coloring.ColoringBookActivity
+import com.mileren.kim.app.Activity.embedded.memory.MemoryActivity
 import com.mileren.kim.app.api.api_entity.Content
 import com.mileren.kim.app.db.DBAdapter
 import com.mileren.kim.app.entities.Appz
@@ -16,6 +18,7 @@ import com.mileren.kim.app.entities.User
 import com.mileren.kim.app.house.HouseFloorFragment
 import com.mileren.kim.app.house.LockableView
 import com.mileren.kim.app.kimstatic.KimStaticConfig
+import com.mileren.kim.app.paywall.Paywall
 import com.mileren.kim.app.push_notification.SuggestionController
 import com.mileren.kim.app.touch_listener.FeedbackTouchListener
 import com.mileren.kim.databinding.HellokittyMainFloorLayoutBinding
@@ -64,22 +67,23 @@ class MainFloorFragment : HouseFloorFragment() {
     }
 
     private fun showTiles() {
-        showTile(header.memoryView, MEMORY)
-        showTile(footer.coloringView, COLORING)
+        showTile(header.memoryView, MemoryActivity::class.java)
+        showTile(footer.coloringView, ColoringBookActivity::class.java)
     }
 
     /**
      * The tile of an embedded app the house holds starts it; a premium one stays locked for a user
      * who has not paid, and its tap opens the paywall instead.
      */
-    private fun showTile(tile: LockableView, className: String) {
-        val app = DBAdapter.getAppz(KimStaticConfig.getHouse(), className)
+    private fun showTile(tile: LockableView, game: Class<out Activity>) {
+        // The embedded apps are kept under their class name
+        val app = DBAdapter.getAppz(KimStaticConfig.getHouse(), game.name)
         tile.visibility = if (app == null) View.GONE else View.VISIBLE
         val paid = (requireActivity() as BaseActionBarActivity).paymentController.userStatus == User.STATUS.PREMIUM
         if ("premium".equals(app?.status, true) && !paid) tile.lock() else tile.unlock()
         tile.setOnTouchListener(object : FeedbackTouchListener(tile) {
             override fun onTouchUp(v: View) {
-                startActivity(Intent().setClassName(requireContext(), if (tile.isLock) PAYWALL else className))
+                startActivity(Intent(requireContext(), if (tile.isLock) Paywall::class.java else game))
             }
         })
     }
@@ -111,8 +115,5 @@ class MainFloorFragment : HouseFloorFragment() {
 
     companion object {
         private const val SUGGESTED_APP = 1
-        private const val MEMORY = "com.mileren.kim.app.Activity.embedded.memory.MemoryActivity"
-        private const val COLORING = "com.mileren.kim.app.Activity.embedded.coloring.ColoringBookActivity"
-        private const val PAYWALL = "com.mileren.kim.app.paywall.Paywall"
     }
 }
