@@ -13,6 +13,8 @@ import com.mileren.kim.app.Activity.AppPopup
 import com.mileren.kim.app.kimstatic.KimStaticConfig
 import com.mileren.kim.app.model.ActivityModel
 import com.mileren.kim.app.unity.UnityPlayerActivity
+import docomodigital.topbar.MenuSimpleInterface
+import docomodigital.topbar.TopBarView
 
 /**
  * The home screen: the child's house. The Unity world first (UnityFragment, the start of the
@@ -20,7 +22,7 @@ import com.mileren.kim.app.unity.UnityPlayerActivity
  * and the no-network notice. Opened with "lock", the house is locked: back does not leave the
  * world, only the parental gate of the control panel does.
  */
-class KidRoomMainFloorActivity : UnityPlayerActivity(), ActivityModel.OnStateChanged {
+class KidRoomMainFloorActivity : UnityPlayerActivity(), ActivityModel.OnStateChanged, MenuSimpleInterface {
     var currentHouse: String? = null
     private var locked = false
     private lateinit var navController: NavController
@@ -41,7 +43,7 @@ class KidRoomMainFloorActivity : UnityPlayerActivity(), ActivityModel.OnStateCha
         KimStaticConfig.addUserChangedListener(this, object : KimStaticConfig.UserStatusCallback {
             override fun onUserChanged() = runOnUiThread { viewModel.performOnUserStatusChanged() }
         })
-        findViewById<View>(R.id.topBarBack).setOnClickListener { onBackPressed() }
+        findViewById<TopBarView>(R.id.topBarView).onMenuItemSelectedListener(this)
         if (savedInstanceState != null) return
         // A push or a suggestion opens its content: a video on the video floor, an app in its popup
         if ("video".equals(type, true) && videoid != null) {
@@ -84,6 +86,12 @@ class KidRoomMainFloorActivity : UnityPlayerActivity(), ActivityModel.OnStateCha
     fun choiceTopBar(isRoot: Boolean) {
         findViewById<View>(R.id.controlPanelView).visibility = if (isRoot) View.VISIBLE else View.GONE
         findViewById<View>(R.id.topBarView).visibility = if (isRoot) View.GONE else View.VISIBLE
+    }
+
+    /** The top bar's back item goes back as the back key does. */
+    override fun onMenuItemSelected(name: String, view: TopBarView): Boolean {
+        onBackPressed()
+        return true
     }
 
     /** A floor that cannot reach its house API shows the no-network notice. */
