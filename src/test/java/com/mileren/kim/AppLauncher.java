@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import com.mileren.kim.app.house.KidRoomMainFloorActivity;
 import com.mileren.kim.app.unity.UnityHelper;
 import java.io.File;
 import java.time.Duration;
@@ -37,7 +38,8 @@ public class AppLauncher {
         Intent intent = AppRun.launcherIntent();
         String uri = System.getProperty("app.uri", "");
         if (!uri.isEmpty()) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
-        current = AppRun.follow(AppRun.open(intent), Duration.ofSeconds(30));
+        // the splash, the config and user recognition end on the home screen, however slow the machine
+        current = AppRun.follow(AppRun.open(intent), KidRoomMainFloorActivity.class, Duration.ofSeconds(60));
         show("start");
         for (String action : System.getProperty("app.actions", "").split(",")) {
             if (!action.isBlank()) {
