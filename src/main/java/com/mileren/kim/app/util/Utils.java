@@ -162,4 +162,14 @@ public class Utils {
         File[] files = context == null || tale.getId() == null ? null : getTaleDir(context, tale.getId()).listFiles();
         return files != null && files.length > 0;
     }
+
+    /** Whether the layout runs right to left. The context may be null. */
+    public static boolean isRTL(Context context) {
+        return context != null && context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Full screen: the system bars are hidden and come back for a while on a swipe. */
+    public static void setSystemUiImmersive(android.view.Window window) {
+        hideSystemUI(window.getDecorView());
+    }
 }
