@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import com.mileren.kim.AppRun;
 import com.mileren.kim.R;
 import com.mileren.kim.app.control_panel.lock.LockController;
+import com.mileren.kim.app.control_panel.lock.LockView;
 import com.mileren.kim.app.house.KidRoomMainFloorActivity;
 import com.mileren.kim.app.paywall.Paywall;
 import com.mileren.kim.app.preferences.PreferenceValues;
@@ -62,6 +64,10 @@ public class BabyModeTest {
         Activity house = AppRun.open(started).get();
         house.onBackPressed();
         assertFalse(house.isFinishing());
+        assertEquals(View.VISIBLE, house.findViewById(R.id.lockIcon).getVisibility());
+        AppRun.tap(house.findViewById(R.id.parentKey));
+        ((LockView) house.findViewById(R.id.lockView)).checkAnswer("" + pin);
+        assertEquals(ParentalMenuActivity.class.getName(), shadowOf(house).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
