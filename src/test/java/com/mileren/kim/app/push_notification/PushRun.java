@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /** Delivers pushes as the host does and reads back what the app shows and tracks. */
@@ -47,8 +48,8 @@ final class PushRun {
         while (shadowOf((Application) context()).getNextStartedActivity() != null) {
             // drops what earlier screens started: only what this LoginActivity hands on counts
         }
-        Activity house = AppRun.follow(AppRun.open(intent), KidRoomMainFloorActivity.class, Duration.ofSeconds(60)).get();
-        assertEquals(KidRoomMainFloorActivity.class, house.getClass());
+        ActivityController<? extends Activity> house = AppRun.follow(AppRun.open(intent), KidRoomMainFloorActivity.class, Duration.ofSeconds(60));
+        assertEquals(KidRoomMainFloorActivity.class, house.get().getClass());
         return house.getIntent();
     }
 
