@@ -83,18 +83,22 @@ public class LockHomeTest {
         assertFalse(Settings.checkLastBounceLockHome(t + 9999));
     }
 
+    private boolean heartbeatWhileResumed(ActivityController<? extends Activity> house) throws InterruptedException {
+        shadowOf(app).clearBroadcastIntents();
+        house.resume();
+        Thread.sleep(1500);
+        house.pause();
+        Thread.sleep(100);
+        return shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> app.getPackageName().equals(i.getAction())
+                && app.getPackageName().equals(i.getStringExtra("data")));
+    }
+
     @Test
     public void heartbeatGoesOutWhileLockedOnly() throws InterruptedException {
-        ActivityController<? extends Activity> house = AppRun.open(new Intent(app, KidRoomMainFloorActivity.class));
-        Thread.sleep(1500);
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> app.getPackageName().equals(i.getAction())
-                && app.getPackageName().equals(i.getStringExtra("data"))));
+        ActivityController<? extends Activity> house = AppRun.open(new Intent(app, KidRoomMainFloorActivity.class)).pause();
+        assertTrue(heartbeatWhileResumed(house));
         PreferenceValues.setPin(app, "");
-        Thread.sleep(200);
-        shadowOf(app).clearBroadcastIntents();
-        Thread.sleep(1500);
-        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
-        house.pause();
+        assertFalse(heartbeatWhileResumed(house));
     }
 
     @Test
