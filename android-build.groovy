@@ -541,25 +541,6 @@ project.addCompileSourceRoot(genDir.path)
 // stand-ins for outside code that no registry serves: a second source root
 File stubs = new File(project.basedir, 'stubs')
 if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
-// interim exclusions: first-commit sources that cannot compile yet (pom property android.interimExcludes,
-// paths under src/main/java) are left out: javac and kotlinc read a copy of src/main/java without them
-def excludes = coords('android.interimExcludes') as Set
-if (excludes) {
-    File srcMain = new File(project.basedir, 'src/main/java')
-    File kept = new File(target, 'interim-src')
-    kept.deleteDir()
-    srcMain.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
-        String rel = srcMain.toPath().relativize(f.toPath()).toString()
-        if (excludes.remove(rel)) return
-        File out = new File(kept, rel)
-        out.parentFile.mkdirs()
-        java.nio.file.Files.createSymbolicLink(out.toPath(), f.toPath())
-    }
-    if (excludes) throw new IllegalStateException("android.interimExcludes names files that do not exist: ${excludes}")
-    project.compileSourceRoots.remove(srcMain.path)
-    project.addCompileSourceRoot(kept.path)
-    say "interim exclusions: ${coords('android.interimExcludes').size()} files of src/main/java left out of the build"
-}
 
 // ---- 4. Robolectric: where the compiled resources are ------------------------------------------------
 File cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
