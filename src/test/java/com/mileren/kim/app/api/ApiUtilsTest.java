@@ -30,13 +30,17 @@ public class ApiUtilsTest {
     private final List<Headers> headers = new ArrayList<>();
     private final AtomicReference<String> nextBody = new AtomicReference<>("{\"domain\":\"http://www.toyhome.example\"}");
     private HttpServer proxy;
+    /** A house host of its own, so the app's own start-up request can't be taken for this one. */
+    private static final String HOST = "http://house.toyhome.example";
 
     @Before
     public void startProxy() throws Exception {
         proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         proxy.createContext("/", ex -> {
-            uris.add(ex.getRequestURI().toString());
-            headers.add(ex.getRequestHeaders());
+            synchronized (this) {
+                uris.add(ex.getRequestURI().toString());
+                headers.add(ex.getRequestHeaders());
+            }
             byte[] body = nextBody.get().getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             ex.getResponseBody().write(body);
@@ -52,9 +56,14 @@ public class ApiUtilsTest {
         proxy.stop(0);
     }
 
+    private synchronized int lastIndexOf(String host) {
+        for (int i = uris.size() - 1; i >= 0; i--) if (uris.get(i).startsWith(host)) return i;
+        return -1;
+    }
+
     private String fetch() throws InterruptedException {
         AtomicReference<String> outcome = new AtomicReference<>();
-        ApiUtils.Companion.confInfoUpdateStorage(context, null, () -> outcome.set("success"), () -> outcome.set("error"));
+        ApiUtils.Companion.confInfoUpdateStorage(context, HOST, () -> outcome.set("success"), () -> outcome.set("error"));
         for (int i = 0; i < 200 && outcome.get() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -67,18 +76,19 @@ public class ApiUtilsTest {
         Settings.setTracking("qa-7");
 
         assertEquals("success", fetch());
-        String uri = uris.get(uris.size() - 1);
-        Headers sent = headers.get(headers.size() - 1);
-        assertTrue(uri, uri.startsWith("http://www.toyhome.example/conf/info?"));
+        int index = lastIndexOf(HOST);
+        String uri = uris.get(index);
+        Headers sent = headers.get(index);
+        assertTrue(uri, uri.startsWith(HOST + "/conf/info?"));
         assertTrue(uri, uri.contains("native=1"));
         assertEquals("b_test_id=qa-7;", sent.getFirst("Cookie"));
         assertEquals("public, max-age=60", sent.getFirst("Cache-Control"));
         assertTrue(sent.getFirst("User-Agent").length() > 0);
 
         nextBody.set("");
-        int asked = uris.size();
+        int asked = lastIndexOf(HOST);
         assertEquals("success", fetch());
-        assertTrue(uris.size() > asked);
+        assertTrue(lastIndexOf(HOST) > asked);
         assertEquals("http://www.toyhome.example", ApiUtils.Companion.getConfInfo(context).getDomain());
     }
 }
