@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -49,6 +50,18 @@ public final class AppRun {
         down.recycle();
         up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper in steps of 50 ms, letting worker threads go on for 25 ms between two,
+     * until done or the looper has run for max. Returns whether done.
+     */
+    public static boolean until(BooleanSupplier done, Duration max) throws InterruptedException {
+        for (long ms = 0; ms < max.toMillis() && !done.getAsBoolean(); ms += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        return done.getAsBoolean();
     }
 
     /**

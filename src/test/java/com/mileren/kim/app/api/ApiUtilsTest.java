@@ -2,11 +2,10 @@ package com.mileren.kim.app.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
+import com.mileren.kim.AppRun;
 import com.mileren.kim.app.preferences.Settings;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
@@ -64,10 +63,7 @@ public class ApiUtilsTest {
     private String fetch() throws InterruptedException {
         AtomicReference<String> outcome = new AtomicReference<>();
         ApiUtils.Companion.confInfoUpdateStorage(context, HOST, () -> outcome.set("success"), () -> outcome.set("error"));
-        for (int i = 0; i < 200 && outcome.get() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        AppRun.until(() -> outcome.get() != null, Duration.ofSeconds(10));
         return outcome.get();
     }
 

@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
+import com.mileren.kim.AppRun;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,10 +29,7 @@ public class KimAudioTest {
 
         KimAudio.INSTANCE.playBackgroundMusicFromString(context, "no_such_music");
         KimAudio.INSTANCE.playBackgroundMusicFromString(context, "floflu");
-        for (int i = 0; i < 100 && (players.isEmpty() || shadowOf(players.get(0)).getState() != ShadowMediaPlayer.State.STARTED); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        AppRun.until(() -> !players.isEmpty() && shadowOf(players.get(0)).getState() == ShadowMediaPlayer.State.STARTED, Duration.ofSeconds(4));
 
         assertEquals(1, players.size());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());

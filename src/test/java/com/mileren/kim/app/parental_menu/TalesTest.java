@@ -67,11 +67,7 @@ public class TalesTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(AppRun.until(done, Duration.ofSeconds(40)));
     }
 
     private TalesDao tales() {

@@ -52,11 +52,7 @@ public class CarrierPaymentTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(AppRun.until(done, Duration.ofSeconds(10)));
     }
 
     private void fetchConfig() throws InterruptedException {

@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import com.mileren.kim.AppRun;
 import com.mileren.kim.app.house.KidRoomMainFloorActivity;
@@ -30,13 +29,9 @@ final class PushRun {
         return ApplicationProvider.getApplicationContext();
     }
 
-    /** Runs the main looper, letting worker threads go on, until done or about 10 s have passed. */
+    /** AppRun.until with 20 s of looper time. */
     static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-        return done.getAsBoolean();
+        return AppRun.until(done, Duration.ofSeconds(20));
     }
 
     static Notification shown() {
