@@ -49,16 +49,21 @@ public class DBAdapter {
     /** Adds or replaces the app in the house, keeping its pushed and suggested marks. */
     public static void insertAppz(Appz appz, String house) {
         ContentValues v = new ContentValues();
-        v.put("packagename", appz.packagename);
-        v.put("house", house);
         v.put("title", appz.title);
         v.put("description", appz.description);
         v.put("icon", appz.icon);
         v.put("engine", appz.engine);
         v.put("status", appz.status);
         v.put("embedded", appz.embedded ? 1 : 0);
+        upsert(house, appz.packagename, v);
+    }
+
+    /** Sets the values on the app's row in the house, adding the row when the house does not hold it yet. */
+    private static void upsert(String house, String packageName, ContentValues v) {
         SQLiteDatabase db = db();
-        if (db.update("appz", v, "packagename = ? AND house = ?", new String[]{appz.packagename, house}) == 0) {
+        if (db.update("appz", v, "packagename = ? AND house = ?", new String[]{packageName, house}) == 0) {
+            v.put("packagename", packageName);
+            v.put("house", house);
             db.insert("appz", null, v);
         }
     }
@@ -95,15 +100,10 @@ public class DBAdapter {
         mark(house, packageName, "suggested");
     }
 
-    /** Marks the app, adding a row for it when the house does not hold it yet. */
     private static void mark(String house, String packageName, String column) {
         ContentValues v = new ContentValues();
         v.put(column, 1);
-        if (db().update("appz", v, "packagename = ? AND house = ?", new String[]{packageName, house}) == 0) {
-            v.put("packagename", packageName);
-            v.put("house", house);
-            db().insert("appz", null, v);
-        }
+        upsert(house, packageName, v);
     }
 
     public static boolean isPushed(String house, String packageName) {
