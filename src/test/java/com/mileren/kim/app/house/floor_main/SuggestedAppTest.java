@@ -53,15 +53,15 @@ public class SuggestedAppTest {
     }
 
     /** With the config fetched (as the app start does), the home's main floor offers a suggestion. */
-    private Intent suggestionFromTheMainFloor() {
+    private Intent suggestionFromTheMainFloor() throws InterruptedException {
         AtomicBoolean done = new AtomicBoolean();
         ApiUtils.Companion.confInfoUpdateStorage(context, null, () -> done.set(true), () -> done.set(true));
-        for (int i = 0; i < 300 && !done.get(); i++) idle(100);
+        AppRun.until(done::get, Duration.ofSeconds(30));
         home = AppRun.open(new Intent(context, KidRoomMainFloorActivity.class).putExtra("lock", false)).get();
         UnityHelper.onUnityClick(UnityHelper.HOUSE_EMBEDDED, "");
         idle(500);
         View frame = home.findViewById(R.id.suggestedAppLayout);
-        for (int i = 0; i < 300 && !frame.isShown(); i++) idle(100);
+        AppRun.until(frame::isShown, Duration.ofSeconds(30));
         AppRun.tap(frame);
         return shadowOf(home).getNextStartedActivity();
     }
@@ -96,7 +96,7 @@ public class SuggestedAppTest {
     }
 
     @Test
-    public void touchOutsideTheAppClosesWithoutResult() {
+    public void touchOutsideTheAppClosesWithoutResult() throws Exception {
         Activity dialog = AppRun.open(new Intent(context, SuggestedAppDialogActivity.class).putExtra("positionX", 100)
                 .putExtra("positionY", 100).putExtra("title", "Match 3").putExtra("packageName", "com.kidzinmind.hk.match3")).get();
         idle(2000);
