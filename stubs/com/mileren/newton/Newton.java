@@ -74,14 +74,7 @@ public class Newton {
     }
 
     public static class PushManager {
-        private boolean registered;
-
         public void registerDevice() {
-            registered = true;
-        }
-
-        public boolean isRegistered() {
-            return registered;
         }
     }
 }

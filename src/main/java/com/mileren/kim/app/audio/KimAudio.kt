@@ -137,6 +137,7 @@ object KimAudio {
             ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+        soundPool.setVolume(AudioManager.STREAM_MUSIC, streamVolume.toFloat(), 0f)
 
         GlobalScope.launch {
 
@@ -176,6 +177,7 @@ object KimAudio {
                 val audioManager =
                     ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                soundPool.setVolume(AudioManager.STREAM_MUSIC, streamVolume.toFloat(), 0f)
                 // This throws if the path was never passed to loadSound(context, path). The error
                 // is caught and printed, and nothing plays.
                 soundPool.play(soundsIds[path]!!, 1f, 1f, 0, 0, 1f)

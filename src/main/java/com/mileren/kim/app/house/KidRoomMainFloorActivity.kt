@@ -1,7 +1,6 @@
 package com.mileren.kim.app.house
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -35,7 +34,6 @@ class KidRoomMainFloorActivity : UnityPlayerActivity(), ActivityModel.OnStateCha
         val type = intent.getStringExtra("type")
         val appname = intent.getStringExtra("appname")
         val videoid = intent.getStringExtra("videoid")
-        val url = intent.getStringExtra("url")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_kid_room_main_floor)
         navController = (supportFragmentManager.findFragmentById(R.id.navigationFragmentHostUnity) as NavHostFragment).navController
@@ -51,7 +49,6 @@ class KidRoomMainFloorActivity : UnityPlayerActivity(), ActivityModel.OnStateCha
         } else if (appname != null) {
             startActivity(Intent(this, AppPopup::class.java).putExtra("package", appname).putExtra("from_parent_home", false))
         }
-        if (url != null) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     override fun onResume() {

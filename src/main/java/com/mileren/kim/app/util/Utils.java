@@ -7,10 +7,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
 
 import com.mileren.kim.BuildConfig;
 import com.mileren.kim.R;
+import com.mileren.kim.app.api.api_entity.Tale;
 import com.mileren.kim.app.db.DBAdapter;
+import com.mileren.kim.app.download.OfflineUtils;
 import com.mileren.kim.app.entities.Appz;
 import com.mileren.kim.app.kimstatic.KimStaticConfig;
 import com.mileren.kim.app.preferences.PreferenceValues;
@@ -20,6 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.List;
 
@@ -106,7 +110,7 @@ public class Utils {
 
     /** The text of the asset file at path, or "" when there is none. */
     public static String ReadTextFile_FromAssets_Whitelabel(Context context, String path) {
-        try (java.io.InputStream is = context.getAssets().open(path)) {
+        try (InputStream is = context.getAssets().open(path)) {
             return convertStreamToString(is);
         } catch (java.io.IOException e) {
             return "";
@@ -114,7 +118,7 @@ public class Utils {
     }
 
     /** The whole stream read as UTF-8 text. */
-    public static String convertStreamToString(java.io.InputStream is) {
+    public static String convertStreamToString(InputStream is) {
         java.util.Scanner scanner = new java.util.Scanner(is, "UTF-8").useDelimiter("\\A");
         return scanner.hasNext() ? scanner.next() : "";
     }
@@ -154,11 +158,11 @@ public class Utils {
 
     /** The folder of a downloaded tale: <download dir>/<BuildConfig.talesDirectory>/<tale id>. */
     public static File getTaleDir(Context context, String taleId) {
-        return new File(new File(com.mileren.kim.app.download.OfflineUtils.getDownloadDir(context), BuildConfig.talesDirectory), taleId);
+        return new File(new File(OfflineUtils.getDownloadDir(context), BuildConfig.talesDirectory), taleId);
     }
 
     /** Whether the tale is downloaded and unpacked on this device. */
-    public static boolean isTaleInstalled(com.mileren.kim.app.api.api_entity.Tale tale, Context context) {
+    public static boolean isTaleInstalled(Tale tale, Context context) {
         File[] files = context == null || tale.getId() == null ? null : getTaleDir(context, tale.getId()).listFiles();
         return files != null && files.length > 0;
     }
@@ -169,7 +173,7 @@ public class Utils {
     }
 
     /** Full screen: the system bars are hidden and come back for a while on a swipe. */
-    public static void setSystemUiImmersive(android.view.Window window) {
+    public static void setSystemUiImmersive(Window window) {
         hideSystemUI(window.getDecorView());
     }
 }

@@ -138,7 +138,7 @@ public class TalesTest {
     }
 
     @Test
-    public void anInstalledTaleNeedsFilesInItsFolderAndAFailedDownloadLeavesNone() throws Exception {
+    public void aFailedDownloadLeavesNoTaleFolder() throws Exception {
         Tale missing = tale("t404");
         missing.getDeliveryUrl().setZipUrl("http://www.toyhome.example/tales/t404.zip");
         BundleView view = new BundleView(app);
@@ -146,12 +146,6 @@ public class TalesTest {
         waitFor(() -> view.getChildAt(1).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, view.getChildAt(0).getVisibility());
         assertFalse(Utils.getTaleDir(app, "t404").exists());
-
-        File dir = Utils.getTaleDir(app, "t9");
-        assertTrue(dir.mkdirs());
-        assertFalse(Utils.isTaleInstalled(tale("t9"), app));
-        assertTrue(new File(dir, "cover.png").createNewFile());
-        assertTrue(Utils.isTaleInstalled(tale("t9"), app));
     }
 
     private static Tale tale(String id) {

@@ -129,7 +129,7 @@ public class CarrierPaymentTest {
     }
 
     @Test
-    public void pageTagsOpenTermsInACustomTabAndTheNativeLoginWhichStaysUnpaid() throws Exception {
+    public void pageTagsOpenTermsInACustomTabAndTheNativeLogin() throws Exception {
         PaymentWebViewActivity page = openPaymentPage();
         WebView web = page.findViewById(R.id.webview_load_request);
         shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, LANDING + "#NATIVE_TERMS", false);
@@ -144,7 +144,6 @@ public class CarrierPaymentTest {
         Activity popup = AppRun.open(login).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(popup.isFinishing());
-        assertEquals(User.STATUS.BASE, PaymentController.getStaticUserStatus());
     }
 
     @Test

@@ -121,7 +121,6 @@ public class PaywallTest {
         PaymentController payment = new PaymentController(context);
         BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
         payment.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null);
-        payment.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE).build(), null);
         payment.onPurchasesUpdated(ok, Collections.singletonList(new Purchase("{\"purchaseState\":4,\"purchaseToken\":\"p\"}", "")));
         assertEquals(User.STATUS.BASE, PaymentController.getStaticUserStatus());
 

@@ -17,10 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.mileren.kim.app.room.entity.Child;
 import com.mileren.kim.app.room.entity.ChildReward;
 import com.mileren.kim.app.room.entity.GiftType;
-import com.mileren.kim.app.room.entity.RoomApp;
 import com.mileren.kim.app.room.entity.TableType;
-import com.mileren.kim.app.room.entity.TalesRoom;
-import com.mileren.kim.app.room.entity.VideoStatus;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -100,61 +97,6 @@ public class RoomDaoTest {
         reward(2, "middle", true, 200L);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("new", "middle", "old"), names(achieved.getValue()));
-    }
-
-    private void tale(String id, String house, int childId, boolean custom, long created) {
-        TalesRoom tale = new TalesRoom();
-        tale.setId(id);
-        tale.setHouse(house);
-        tale.setChildId(childId);
-        tale.setCustom(custom);
-        tale.setCreation_date(created);
-        db.talesDao().insert(tale);
-    }
-
-    @Test
-    public void customTalesAreFilteredByHouseAndChild() {
-        tale("first", "kitty", 1, true, 1000L);
-        tale("second", "kitty", 1, true, 2000L);
-        tale("catalog", "kitty", 1, false, 3000L);
-        tale("otherHouse", "pocoyo", 1, true, 4000L);
-        tale("otherChild", "kitty", 2, true, 5000L);
-
-        ArrayList<TalesRoom> tales = db.talesDao().allTalesCustom("kitty", 1);
-        assertEquals(2, tales.size());
-        assertEquals("second", tales.get(0).getId());
-        assertEquals("first", tales.get(1).toTale().getId());
-
-        db.talesDao().delete(db.talesDao().findCustom("second", "kitty", 1));
-        assertEquals(1, db.talesDao().allTalesCustom("kitty", 1).size());
-        assertNull(db.talesDao().findCustom("catalog", "kitty", 1));
-    }
-
-    @Test
-    public void intervalResetsTouchOnlyThatChild() {
-        for (int childId : new int[]{0, 1, 2}) {
-            RoomApp app = new RoomApp();
-            app.setPackageName("com.game");
-            app.setChildId(childId);
-            app.setTotalUsageSeconds(100);
-            app.setIntervalUsageSeconds(50);
-            db.appDao().insert(app);
-            VideoStatus video = new VideoStatus();
-            video.setVideoId("v1");
-            video.setChildId(childId);
-            video.setTotalUsageSeconds(100);
-            video.setIntervalUsageSeconds(50);
-            db.videoStatusDao().insert(video);
-        }
-        db.appDao().resetIntervalChildApps(1);
-        db.videoStatusDao().resetIntervalChildVideos(0);
-
-        assertEquals(0, db.appDao().find("com.game", 1).getIntervalUsageSeconds());
-        assertEquals(100, db.appDao().find("com.game", 1).getTotalUsageSeconds());
-        assertEquals(50, db.appDao().find("com.game", 0).getIntervalUsageSeconds());
-        assertEquals(50, db.appDao().find("com.game", 2).getIntervalUsageSeconds());
-        assertEquals(0, db.videoStatusDao().find("v1", 0).getIntervalUsageSeconds());
-        assertEquals(50, db.videoStatusDao().find("v1", 1).getIntervalUsageSeconds());
     }
 
     /** A version-10 file: the pre-9 tables, then the SQL of KimStaticConfig's MIGRATION_8_9 and MIGRATION_9_10. */

@@ -52,15 +52,14 @@ class LockView @JvmOverloads constructor(
         visibility = View.VISIBLE
     }
 
-    /** True, and the gate closes and unlocks, when the answer is the expected product. */
-    fun checkAnswer(given: String): Boolean {
+    /** The gate closes and unlocks when the answer is the expected product. */
+    fun checkAnswer(given: String) {
         if (given.trim().toIntOrNull() != expected) {
             answer.setText("")
             answer.error = context.getString(R.string.parental_gate_wrong)
-            return false
+            return
         }
         visibility = View.GONE
         onUnlock?.run()
-        return true
     }
 }

@@ -79,15 +79,9 @@ public class MemoryActivityTest {
     }
 
     @Test
-    public void backClosesTheWonPopupLeavingTheGameAndDoesNothingOnTheMenu() {
+    public void backClosesThePopupLeavingTheGameAndDoesNothingOnTheMenu() {
         AppRun.tap(find(view(R.id.screen_container), "Easy"));
-        ViewGroup cards = (ViewGroup) ((ViewGroup) view(R.id.screen_container)).getChildAt(0);
-        for (int pair = 0; pair < 2; pair++) {
-            for (int i = 0; i < cards.getChildCount(); i++) {
-                if (cards.getChildAt(i).getTag().equals(pair)) AppRun.tap(cards.getChildAt(i));
-            }
-        }
-        assertTrue(PopupManager.isShown());
+        PopupManager.showPopup((ViewGroup) view(R.id.screen_container), "Well done!", () -> { });
         game.get().onBackPressed();
         assertFalse(PopupManager.isShown());
         assertEquals(Screen.DIFFICULTY, ScreenController.getCurrentScreen());

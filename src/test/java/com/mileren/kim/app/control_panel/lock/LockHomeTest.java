@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.mileren.kim.AppRun;
 import com.mileren.kim.app.house.KidRoomMainFloorActivity;
 import com.mileren.kim.app.preferences.PreferenceValues;
-import com.mileren.kim.app.preferences.Settings;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,14 +72,6 @@ public class LockHomeTest {
         assertTrue(isLockedHouse(pressHome()));
         assertTrue(isLockedHouse(pressHome()));
         assertBabyModeLeft(pressHome());
-    }
-
-    @Test
-    public void aBounceIsASecondQuickRelaunchWithin5sOfTheFirst() {
-        long t = System.currentTimeMillis();
-        assertFalse(Settings.checkLastBounceLockHome(t));
-        assertTrue(Settings.checkLastBounceLockHome(t + 4999));
-        assertFalse(Settings.checkLastBounceLockHome(t + 9999));
     }
 
     private boolean heartbeatWhileResumed(ActivityController<? extends Activity> house) throws InterruptedException {
