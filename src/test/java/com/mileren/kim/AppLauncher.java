@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mileren.kim.app.house.KidRoomMainFloorActivity;
 import com.mileren.kim.app.unity.UnityHelper;
 import java.io.File;
@@ -23,7 +24,8 @@ import stubserver.ReplacementServer;
  * target/screenshots/*.png. The replacement server of stubs/ answers for the app's servers, unless
  * -Dapp.server=off. Runs only on request:
  *   mvn -q test -Dtest=AppLauncher [-Dapp.uri=URI] [-Dapp.actions=click:ID,back,wait:MS,...]
- * unity:HOUSE[:AREA] delivers a tap of the Unity world (UnityHelper), e.g. unity:embedded.
+ * unity:HOUSE[:AREA] delivers a tap of the Unity world (UnityHelper), e.g. unity:embedded;
+ * swipe:ID:PAGE brings a page of a floor (a FloorView) on screen, as a finger swiping it would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,8 +60,9 @@ public class AppLauncher {
             case "type": ((EditText) view(a, p[1])).setText(p.length > 2 ? p[2] : ""); break;
             case "back": a.onBackPressed(); break;
             case "unity": UnityHelper.onUnityClick(p[1], p.length > 2 ? p[2] : ""); break;
+            case "swipe": ((RecyclerView) view(a, p[1])).smoothScrollToPosition(Integer.parseInt(p[2])); break;
             case "wait": break;
-            default: throw new IllegalArgumentException("actions: click:ID | type:ID:TEXT | back | wait:MS | unity:HOUSE[:AREA]");
+            default: throw new IllegalArgumentException("actions: click:ID | type:ID:TEXT | back | wait:MS | unity:HOUSE[:AREA] | swipe:ID:PAGE");
         }
         current = AppRun.follow(current, Duration.ofMillis(p[0].equals("wait") ? Long.parseLong(p[1]) : 5000));
     }

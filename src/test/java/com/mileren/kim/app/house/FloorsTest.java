@@ -36,8 +36,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * J04 (the floors and their arrows), J05 (the map) and the premium tiles of the main floor. Native
- * graphics give the window the visibility that the map's Lottie animation needs to play.
+ * J04 (the floors, their arrows and the kitchen's door), J05 (the map) and the premium tiles of the
+ * main floor. Native graphics give the window the visibility that the map's Lottie animation needs
+ * to play.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,10 +134,15 @@ public class FloorsTest {
     }
 
     @Test
-    public void kitchenMapMarksTheKitchenAndGoesToTheTappedFloor() {
+    public void mainFloorDoorOpensTheKitchenWhoseMapMarksItAndGoesToTheTappedFloor() {
         openHome();
-        nav.navigate(MainNavigationDirections.actionToKitchen());
+        UnityHelper.onUnityClick(UnityHelper.HOUSE_EMBEDDED, "");
         idle(500);
+        ((FloorView) view(R.id.main_floor_view)).smoothScrollToPosition(2);
+        idle(1000);
+        AppRun.tap(view(R.id.door));
+        idle(500);
+        assertEquals(R.id.kitchenFragment, nav.getCurrentDestination().getId());
         assertEquals(View.VISIBLE, view(R.id.topBarView).getVisibility());
         AppRun.tap(view(R.id.map));
         idle(2000);

@@ -12,7 +12,7 @@ import com.mileren.kim.databinding.FragmentKitchenBinding
 import com.mileren.kim.databinding.KitchenFloorContentBinding
 import com.mileren.kim.databinding.KitchenFloorHeaderBinding
 
-/** The kitchen, below the video floor; its header's map opens the house map. It has no music. */
+/** The kitchen, behind the main floor's door; its header's map opens the house map. It has no music. */
 class KitchenFragment : HouseFloorFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

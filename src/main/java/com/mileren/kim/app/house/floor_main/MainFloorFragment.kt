@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.Navigation
+import com.mileren.kim.R
 import com.mileren.kim.app.Activity.AppPopup
 import com.mileren.kim.app.Activity.BaseActionBarActivity
 import com.mileren.kim.app.Activity.embedded.coloring.ColoringBookActivity
@@ -28,7 +30,7 @@ import com.mileren.kim.databinding.MainFloorHeaderBinding
 
 /**
  * The middle floor: the tiles of the embedded games and the frame of a suggested app. Down leads
- * to the video floor.
+ * to the video floor, the footer's door to the kitchen.
  */
 class MainFloorFragment : HouseFloorFragment() {
     private lateinit var header: MainFloorHeaderBinding
@@ -44,6 +46,10 @@ class MainFloorFragment : HouseFloorFragment() {
         header.suggestedAppLayout.visibility = View.GONE
         header.suggestedAppLayout.setOnTouchListener(object : FeedbackTouchListener(header.suggestedAppLayout) {
             override fun onTouchUp(v: View) = openSuggestion(v)
+        })
+        footer.door.setOnTouchListener(object : FeedbackTouchListener(footer.door) {
+            override fun onTouchUp(v: View) = Navigation.findNavController(requireActivity(), R.id.navigationFragmentHostUnity)
+                .navigate(MainFloorFragmentDirections.actionToKitchen())
         })
         object : SuggestionController(requireContext(), TYPE_APP) {
             override fun onItsNotTheRightTimeToSuggest() {}
