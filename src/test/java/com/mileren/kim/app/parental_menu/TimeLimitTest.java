@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -148,5 +150,29 @@ public class TimeLimitTest {
         answer(unlock, "42");
         assertTrue(unlock.isFinishing());
         assertEquals(ParentalMenuActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger down and up on the screen, at a point of the view: the view on top there takes it. */
+    private static void touchScreen(Activity screen, View view, float fromLeft) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * fromLeft, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theGateIsAboveTheFinishButtonSoATapAnywhereOnOkOpensTheMenu() {
+        for (float fromLeft : new float[] {0.5f, 0.1f}) {
+            Activity unlock = AppRun.open(new Intent(app, UnlockTimeLimitActivity.class)).get();
+            AppRun.tap(unlock.findViewById(R.id.buttonFinish));
+            String[] q = ((TextView) unlock.findViewById(R.id.lockQuestion)).getText().toString().split("[×=]");
+            ((EditText) unlock.findViewById(R.id.lockAnswer)).setText("" + Integer.parseInt(q[0].trim()) * Integer.parseInt(q[1].trim()));
+            touchScreen(unlock, unlock.findViewById(R.id.lockConfirm), fromLeft);
+            assertTrue(unlock.isFinishing());
+            assertEquals(ParentalMenuActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
