@@ -154,19 +154,19 @@ public class MainNavigationDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getRoot() {
-      // A Boolean stored by setRoot is unboxed here; a key that was never written yields null from
-      // the map before the cast.
-      return (boolean) arguments.get("root");
+      // A Boolean stored by setRoot is unboxed here; a key that was never written gives the same
+      // default as getArguments.
+      return arguments.containsKey("root") ? (boolean) arguments.get("root") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowUp() {
-      return (boolean) arguments.get("arrowUp");
+      return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowDown() {
-      return (boolean) arguments.get("arrowDown");
+      return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -261,7 +261,7 @@ public class MainNavigationDirections {
 
     @Override
     public String toString() {
-      // Reports the stored values rather than the defaults applied in getArguments; an unset house
+      // Reports the stored Strings rather than the defaults applied in getArguments; an unset house
       // or bkgMusic prints as null.
       return "ActionToVideoFloor(actionId=" + getActionId() + "){"
           + "root=" + getRoot()
@@ -375,17 +375,17 @@ public class MainNavigationDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getRoot() {
-      return (boolean) arguments.get("root");
+      return arguments.containsKey("root") ? (boolean) arguments.get("root") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowUp() {
-      return (boolean) arguments.get("arrowUp");
+      return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowDown() {
-      return (boolean) arguments.get("arrowDown");
+      return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -556,17 +556,17 @@ public class MainNavigationDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getArrowUp() {
-      return (boolean) arguments.get("arrowUp");
+      return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowDown() {
-      return (boolean) arguments.get("arrowDown");
+      return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getRoot() {
-      return (boolean) arguments.get("root");
+      return arguments.containsKey("root") ? (boolean) arguments.get("root") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -713,12 +713,12 @@ public class MainNavigationDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getArrowUp() {
-      return (boolean) arguments.get("arrowUp");
+      return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowDown() {
-      return (boolean) arguments.get("arrowDown");
+      return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -728,7 +728,7 @@ public class MainNavigationDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getRoot() {
-      return (boolean) arguments.get("root");
+      return arguments.containsKey("root") ? (boolean) arguments.get("root") : false;
     }
 
     @Override

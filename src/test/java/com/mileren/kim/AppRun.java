@@ -41,6 +41,12 @@ public final class AppRun {
 
     /** A finger down and up in the middle of the view: reaches touch listeners and click listeners. */
     public static void tap(View view) {
+        press(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As tap, but the looper does not run after it, as when a second finger follows at once. */
+    public static void press(View view) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -49,7 +55,6 @@ public final class AppRun {
         view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

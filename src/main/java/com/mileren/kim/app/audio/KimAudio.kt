@@ -11,6 +11,7 @@ import android.util.Log
 import com.mileren.kim.R
 import com.mileren.kim.app.util.JsonProp
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -27,7 +28,7 @@ object KimAudio {
     private const val VOLUME_STANDARD = 0.6f
     private const val TAG = "KimAudio"
     private var mTts: TextToSpeech? = null
-    private val mpHash = HashMap<Int, Int>()
+    private val mpHash = ConcurrentHashMap<Int, Int>()
     private val soundsIds = HashMap<String, Int>()
     private val soundPool: SoundPool =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -151,13 +152,12 @@ object KimAudio {
             } else {
                 // A new sample cannot play until SoundPool has finished loading it, so playback
                 // waits for the load-complete callback. The pool holds only one such listener, so
-                // each new load replaces it.
-                val soundId = loadSound(ctx, rawResource)
-
-                // Plays the freshly loaded sample once loading has completed
+                // it is set before the load and plays whichever sample has just loaded.
                 soundPool.setOnLoadCompleteListener(SoundPool.OnLoadCompleteListener { soundPool, sampleId, status ->
-                    soundPool.play(soundId, volume, volume, 1, 0, 1f)
+                    soundPool.play(sampleId, volume, volume, 1, 0, 1f)
                 })
+
+                val soundId = loadSound(ctx, rawResource)
 
                 mpHash[rawResource] = soundId
             }
@@ -207,9 +207,11 @@ object KimAudio {
 
         val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         try {
-            // Every call creates a new engine and overwrites mTts. onDestroyTTS can reach only the
-            // latest one.
-            mTts = TextToSpeech(
+            // Every call shuts the previous engine down and creates a new one, so onDestroyTTS
+            // reaches the only engine still bound. Each callback speaks on its own engine.
+            mTts?.shutdown()
+            lateinit var tts: TextToSpeech
+            tts = TextToSpeech(
                 context
             ) { status ->
 
@@ -220,7 +222,7 @@ object KimAudio {
                     // checked. When the utterance finishes, the music stream goes back to the
                     // volume read before speaking.
                     @Suppress("DEPRECATION")
-                    mTts!!.setOnUtteranceCompletedListener {
+                    tts.setOnUtteranceCompletedListener {
                         audioManager.setStreamVolume(
                             AudioManager.STREAM_MUSIC,
                             streamVolume,
@@ -229,12 +231,13 @@ object KimAudio {
                     }
 
                     // QUEUE_FLUSH drops any utterance still queued on this engine.
-                    mTts!!.speak(stringMessage, TextToSpeech.QUEUE_FLUSH, null)
+                    tts.speak(stringMessage, TextToSpeech.QUEUE_FLUSH, null)
 
                 } catch (e: Exception) {
 
                 }
             }
+            mTts = tts
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -251,7 +254,7 @@ object KimAudio {
 
     /**
      * This returns the cached sample id for a resource that is already loaded. It returns 0 if
-     * loading throws, for example when rawResource is null.
+     * loading throws, for example when no raw resource has that id.
      */
     fun loadSound(ctx: Context, rawResource: Int?): Int {
         val soundId: Int

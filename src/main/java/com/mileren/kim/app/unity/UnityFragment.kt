@@ -197,7 +197,8 @@ class UnityFragment : Fragment() {
 
         val unityPlayerActivity = (activity as UnityPlayerActivity)
 
-        // The player is created once per activity and reused by later instances of this fragment.
+        // The player is created once and reused by every view of this fragment until it is
+        // destroyed.
         // The activity's intent is replaced before construction, so the player sees only an empty
         // "unity" extra. The activity's own launch extras are dropped from getIntent() from then
         // on.
@@ -231,11 +232,13 @@ class UnityFragment : Fragment() {
     }
 
     /**
-     * Quits the player held by the activity. The field itself still holds the reference.
+     * Quits the player held by the activity and lets it go, so a later UnityFragment creates a new
+     * one.
      */
     override fun onDestroy() {
         val unityPlayerActivity = (activity as UnityPlayerActivity)
         unityPlayerActivity.mUnityPlayer!!.quit()
+        unityPlayerActivity.mUnityPlayer = null
 
         Log.d("UnityFragment", "onDestroy")
         super.onDestroy()

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.speech.tts.TextToSpeech;
 import androidx.test.core.app.ApplicationProvider;
 import com.mileren.kim.AppRun;
 import java.time.Duration;
@@ -14,9 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 
-/** J36: background music by raw name plays, loops, and stops again; an unknown name plays nothing. */
+/** J36: background music by raw name plays, loops, and stops again; an unknown name plays nothing; speech. */
 @RunWith(RobolectricTestRunner.class)
 public class KimAudioTest {
 
@@ -37,5 +39,19 @@ public class KimAudioTest {
 
         KimAudio.INSTANCE.stopBackgroundMusicFromString(context, "floflu");
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(players.get(0)).getState());
+    }
+
+    @Test
+    public void aNewMessageShutsTheEngineOfTheLastOneAndEachIsSpokenOnItsOwnEngine() {
+        Context context = ApplicationProvider.getApplicationContext();
+        KimAudio.INSTANCE.speak(context, "Time is up");
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        KimAudio.INSTANCE.speak(context, "Ask a parent");
+        TextToSpeech second = ShadowTextToSpeech.getLastTextToSpeechInstance();
+
+        assertEquals(true, shadowOf(first).isShutdown());
+        shadowOf(second).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(first).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(List.of("Ask a parent"), shadowOf(second).getSpokenTextList());
     }
 }

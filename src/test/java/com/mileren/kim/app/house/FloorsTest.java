@@ -13,14 +13,20 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
+import com.airbnb.lottie.LottieAnimationView;
 import com.docomodigital.widget.FloorView;
 import com.mileren.kim.AppRun;
 import com.mileren.kim.MainNavigationDirections;
 import com.mileren.kim.R;
 import com.mileren.kim.app.Activity.embedded.memory.MemoryActivity;
 import com.mileren.kim.app.audio.KimAudio;
+import com.mileren.kim.app.house.floor_kitchen.KitchenFragmentArgs;
+import com.mileren.kim.app.house.floor_main.MainFloorFragmentArgs;
+import com.mileren.kim.app.house.floor_video.VideoFloorFragmentArgs;
+import com.mileren.kim.app.house.floor_video.VideoFloorFragmentDirections;
 import com.mileren.kim.app.kimstatic.KimStaticConfig;
 import com.mileren.kim.app.paywall.Paywall;
 import com.mileren.kim.app.preferences.Settings;
@@ -164,9 +170,39 @@ public class FloorsTest {
         for (int id : new int[]{R.id.indicatorMain, R.id.indicatorPlayground, R.id.indicatorVideo, R.id.indicatorKitchen, R.id.indicatorTales}) {
             assertEquals(View.INVISIBLE, view(id).getVisibility());
         }
+        // a second floor tapped while the map's closing animation plays: only that one opens, once
+        AppRun.press(view(R.id.layoutKitchen));
+        LottieAnimationView closing = (LottieAnimationView) view(R.id.bkgAnim);
+        for (int task = 0; task < 100 && !closing.isAnimating(); task++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(closing.isAnimating());
         AppRun.tap(view(R.id.layoutVideo));
         idle(2000);
         assertEquals(R.id.videoFloorFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.mapFragment, nav.getPreviousBackStackEntry().getDestination().getId());
+    }
+
+    /** Actions and arguments left on their defaults compare, hash and print with the defaults their bundles carry. */
+    @Test
+    public void actionsAndArgumentsLeftOnTheirDefaultsCompareHashAndPrint() {
+        Object[][] twins = {
+            {MainNavigationDirections.actionToVideoFloor("v1"), MainNavigationDirections.actionToVideoFloor("v1"), null},
+            {MainNavigationDirections.actionToDownFloor(null), MainNavigationDirections.actionToDownFloor(null), null},
+            {MainNavigationDirections.actionToKitchen(), MainNavigationDirections.actionToKitchen(), null},
+            {MainNavigationDirections.actionToMap("kitchen"), MainNavigationDirections.actionToMap("kitchen"), null},
+            {VideoFloorFragmentDirections.actionToUpFloor(), VideoFloorFragmentDirections.actionToUpFloor(), null},
+            {VideoFloorFragmentDirections.actionToVideoFloor(null), VideoFloorFragmentDirections.actionToVideoFloor(null), null},
+            {new KitchenFragmentArgs.Builder().build(), new KitchenFragmentArgs.Builder().build(), new KitchenFragmentArgs.Builder().build().toBundle()},
+            {new MainFloorFragmentArgs.Builder().build(), new MainFloorFragmentArgs.Builder().build(), new MainFloorFragmentArgs.Builder().build().toBundle()},
+            {new VideoFloorFragmentArgs.Builder("v1").build(), new VideoFloorFragmentArgs.Builder("v1").build(), new VideoFloorFragmentArgs.Builder("v1").build().toBundle()},
+        };
+        for (Object[] twin : twins) {
+            Bundle defaults = twin[2] != null ? (Bundle) twin[2] : ((NavDirections) twin[0]).getArguments();
+            assertEquals(twin[0], twin[1]);
+            assertEquals(twin[0].hashCode(), twin[1].hashCode());
+            for (String flag : new String[]{"root", "arrowUp", "arrowDown"}) {
+                assertTrue(twin[0].toString(), twin[0].toString().contains(flag + "=" + defaults.getBoolean(flag)));
+            }
+        }
     }
 
     @Test

@@ -100,18 +100,17 @@ public class KitchenFragmentArgs implements NavArgs {
     }
 
     public boolean getArrowUp() {
-        // Unboxing cast: if "arrowUp" was never stored, as with a Builder that skipped setArrowUp,
-        // this throws NullPointerException. Instances from fromBundle or fromSavedStateHandle
-        // always hold all four keys.
-        return (boolean) arguments.get("arrowUp");
+        // If "arrowUp" was never stored, as with a Builder that skipped setArrowUp, this gives the
+        // default. Instances from fromBundle or fromSavedStateHandle always hold all four keys.
+        return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : false;
     }
 
     public boolean getArrowDown() {
-        return (boolean) arguments.get("arrowDown");
+        return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : false;
     }
 
     public boolean getRoot() {
-        return (boolean) arguments.get("root");
+        return arguments.containsKey("root") ? (boolean) arguments.get("root") : false;
     }
 
     @NonNull
@@ -243,8 +242,8 @@ public class KitchenFragmentArgs implements NavArgs {
     }
 
     /**
-     * Starts with an empty map; its getters and build only give usable values for keys whose
-     * setters were called first.
+     * Starts with an empty map; its String getters and build only give usable values for keys
+     * whose setters were called first, and an unset boolean reads as its default.
      */
     public static final class Builder {
 
@@ -295,15 +294,15 @@ public class KitchenFragmentArgs implements NavArgs {
         }
 
         public boolean getArrowUp() {
-            return (boolean) arguments.get("arrowUp");
+            return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : false;
         }
 
         public boolean getArrowDown() {
-            return (boolean) arguments.get("arrowDown");
+            return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : false;
         }
 
         public boolean getRoot() {
-            return (boolean) arguments.get("root");
+            return arguments.containsKey("root") ? (boolean) arguments.get("root") : false;
         }
 
         @NonNull

@@ -131,22 +131,22 @@ public class MainFloorFragmentArgs implements NavArgs {
   }
 
   /**
-   * The getters cast without checking. Any instance built by fromBundle or fromSavedStateHandle
-   * holds every key.
+   * The String getters cast without checking, and an absent boolean reads as its default. Any
+   * instance built by fromBundle or fromSavedStateHandle holds every key.
    */
   @SuppressWarnings("unchecked")
   public boolean getRoot() {
-    return (boolean) arguments.get("root");
+    return arguments.containsKey("root") ? (boolean) arguments.get("root") : true;
   }
 
   @SuppressWarnings("unchecked")
   public boolean getArrowUp() {
-    return (boolean) arguments.get("arrowUp");
+    return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : false;
   }
 
   @SuppressWarnings("unchecked")
   public boolean getArrowDown() {
-    return (boolean) arguments.get("arrowDown");
+    return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : true;
   }
 
   @SuppressWarnings("unchecked")
@@ -371,17 +371,17 @@ public class MainFloorFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getRoot() {
-      return (boolean) arguments.get("root");
+      return arguments.containsKey("root") ? (boolean) arguments.get("root") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowUp() {
-      return (boolean) arguments.get("arrowUp");
+      return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowDown() {
-      return (boolean) arguments.get("arrowDown");
+      return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : true;
     }
 
     @SuppressWarnings("unchecked")

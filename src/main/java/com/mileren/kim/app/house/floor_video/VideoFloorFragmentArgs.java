@@ -152,22 +152,23 @@ public class VideoFloorFragmentArgs implements NavArgs {
   }
 
   /**
-   * The getters unbox or cast the map entry directly and supply no defaults of their own. They
-   * rely on the key having been filled by a factory or a Builder setter.
+   * The String getters cast the map entry directly and supply no defaults of their own; they rely
+   * on the key having been filled by a factory or a Builder setter. An absent boolean reads as its
+   * default.
    */
   @SuppressWarnings("unchecked")
   public boolean getRoot() {
-    return (boolean) arguments.get("root");
+    return arguments.containsKey("root") ? (boolean) arguments.get("root") : true;
   }
 
   @SuppressWarnings("unchecked")
   public boolean getArrowUp() {
-    return (boolean) arguments.get("arrowUp");
+    return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : true;
   }
 
   @SuppressWarnings("unchecked")
   public boolean getArrowDown() {
-    return (boolean) arguments.get("arrowDown");
+    return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : false;
   }
 
   @SuppressWarnings("unchecked")
@@ -423,22 +424,22 @@ public class VideoFloorFragmentArgs implements NavArgs {
     }
 
     /**
-     * Read only keys that have been set or copied in. Unboxing an absent boolean entry throws a
-     * NullPointerException.
+     * Read only keys that have been set or copied in; an absent boolean entry reads as its
+     * default.
      */
     @SuppressWarnings("unchecked")
     public boolean getRoot() {
-      return (boolean) arguments.get("root");
+      return arguments.containsKey("root") ? (boolean) arguments.get("root") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowUp() {
-      return (boolean) arguments.get("arrowUp");
+      return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowDown() {
-      return (boolean) arguments.get("arrowDown");
+      return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : false;
     }
 
     @SuppressWarnings("unchecked")

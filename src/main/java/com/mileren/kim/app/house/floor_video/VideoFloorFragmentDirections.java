@@ -146,22 +146,22 @@ public class VideoFloorFragmentDirections {
     }
 
     /**
-     * These getters return only values set through the setters. The defaults written by
-     * getArguments are not visible through them, and an unset boolean fails on unboxing.
+     * The String getters return only values set through the setters; an unset boolean gives the
+     * default that getArguments writes.
      */
     @SuppressWarnings("unchecked")
     public boolean getRoot() {
-      return (boolean) arguments.get("root");
+      return arguments.containsKey("root") ? (boolean) arguments.get("root") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowUp() {
-      return (boolean) arguments.get("arrowUp");
+      return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowDown() {
-      return (boolean) arguments.get("arrowDown");
+      return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -364,17 +364,17 @@ public class VideoFloorFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getRoot() {
-      return (boolean) arguments.get("root");
+      return arguments.containsKey("root") ? (boolean) arguments.get("root") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowUp() {
-      return (boolean) arguments.get("arrowUp");
+      return arguments.containsKey("arrowUp") ? (boolean) arguments.get("arrowUp") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getArrowDown() {
-      return (boolean) arguments.get("arrowDown");
+      return arguments.containsKey("arrowDown") ? (boolean) arguments.get("arrowDown") : false;
     }
 
     @SuppressWarnings("unchecked")

@@ -155,8 +155,10 @@ class MapFragment : Fragment() {
             binding.contentLayout.animate().alpha(0f).withEndAction {
 
                 // A negative speed plays the background animation backwards, so the map closes by
-                // reversing its opening animation.
+                // reversing its opening animation. Only the last tapped floor's listener stays, so
+                // the content does not fade in again and navigation runs once.
                 binding.bkgAnim.speed = -1f
+                binding.bkgAnim.removeAllAnimatorListeners()
                 binding.bkgAnim.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {}
                     override fun onAnimationEnd(p0: Animator) {
