@@ -15,6 +15,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * Builder-style tracker: track() starts an event, timed/with/relatedTo add to it, and execute()
  * sends it and clears it. State lives in fields, so one chain must reach execute() before the next
@@ -172,7 +174,7 @@ public class Tracker implements TrackerInterface {
                 try {
                     SimpleObject simpleObject = new SimpleObject();
                     simpleObject.setString("error", e.getMessage().toString());
-                    simpleObject.setString("stack_trace", e.getStackTrace() != null ? e.getStackTrace().toString() : "no stack trace");
+                    simpleObject.setString("stack_trace", e.getStackTrace() != null ? Arrays.toString(e.getStackTrace()) : "no stack trace");
                     newtonInstance.sendEvent("EXCEPTION", simpleObject);
                 } catch (Exception e1) {
                     e1.printStackTrace();

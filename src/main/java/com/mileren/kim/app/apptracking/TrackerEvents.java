@@ -16,6 +16,7 @@ import com.mileren.kim.app.entities.VideoInfo;
 import com.mileren.kim.app.preferences.Settings;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -644,7 +645,7 @@ public class TrackerEvents {
             // null.
             props.put("error", (e != null && e.getMessage() != null) ? e.getMessage() : "empty exception message");
             props.put("view_name_info", view_name_info);
-            props.put("stack_trace", (e != null && e.getStackTrace() != null) ? e.getStackTrace().toString() : "no stack trace");
+            props.put("stack_trace", (e != null && e.getStackTrace() != null) ? Arrays.toString(e.getStackTrace()) : "no stack trace");
 
         } catch (Exception ee) {
             ee.printStackTrace();

@@ -144,7 +144,7 @@ public class AutoPushReceiver extends BroadcastReceiver {
 
         try {
             // Asks Glide for a 64px bitmap to use as the large icon. The notification is posted
-            // only once that bitmap arrives.
+            // once that bitmap arrives, or with the launcher icon when no image can be loaded.
             Glide.with(context)
                     .asBitmap()
                     .load(imageToLoad)
@@ -155,6 +155,11 @@ public class AutoPushReceiver extends BroadcastReceiver {
                             notificationBuilder.setLargeIcon(resource);
                             TrackerEvents.trackPushShow(context, true, video.getTitle() + "(" + videoid+")");
                             notificationManager.notify(0, notificationBuilder.build());
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            onResourceReady(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher), null);
                         }
 
                         @Override
@@ -209,6 +214,11 @@ public class AutoPushReceiver extends BroadcastReceiver {
                         // Unlike videos, an app is marked as pushed only after its notification is
                         // posted.
                         DBAdapter.setPushed(KimStaticConfig.INSTANCE.getHouse(), packageName);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher), null);
                     }
 
                     @Override

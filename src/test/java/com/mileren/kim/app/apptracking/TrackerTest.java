@@ -57,6 +57,18 @@ public class TrackerTest {
         Newton.Sent last = lastSent();
         assertEquals("InApp_View", last.name);
         assertEquals("time_limit", last.properties.toMap().get("view"));
+        TrackerEvents.trackInAppStart(context, "baby_mode");
+        assertEquals("InApp_Start", lastSent().name);
+        assertEquals("baby_mode", lastSent().properties.toMap().get("view"));
+    }
+
+    @Test
+    public void exceptionsAreSentWithTheirStackFrames() {
+        TrackerEvents.trackException(context, new IllegalStateException("no house"), "home");
+        Newton.Sent last = lastSent();
+        assertEquals("EXCEPTION", last.name);
+        assertEquals("no house", last.properties.toMap().get("error"));
+        assertTrue(String.valueOf(last.properties.toMap().get("stack_trace")).contains("TrackerTest.exceptionsAreSentWithTheirStackFrames"));
     }
 
     private static Newton.Sent lastSent() {

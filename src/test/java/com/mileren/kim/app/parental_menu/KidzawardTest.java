@@ -164,6 +164,32 @@ public class KidzawardTest {
     }
 
     @Test
+    public void rewardsHistoryTakesEachChangeOnceHoweverOftenItsPageIsShown() throws Exception {
+        ParentalMenuActivity menu = ParentalMenuTest.openMenu();
+        ParentalMenuTest.tapItem(menu, KIDZAWARD);
+        ViewPager pages = menu.findViewById(R.id.pagerKidzaward);
+        for (int page : new int[]{1, 0, 1}) {
+            pages.setCurrentItem(page, false);
+            settle();
+        }
+        int[] updates = {0};
+        ((RecyclerView) menu.findViewById(R.id.recyclerViewRewards)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                updates[0]++;
+            }
+        });
+        ChildReward reward = new ChildReward();
+        reward.setChildId(child("Zoe"));
+        reward.setGiftType(GiftType.GIFT);
+        reward.setAchieved(true);
+        reward.setAchievementTimestamp(System.currentTimeMillis());
+        db().childRewardDao().insert(reward);
+        settle();
+        assertEquals(1, updates[0]);
+    }
+
+    @Test
     public void badgesAreCountedOnceAsTickedAndAFullTableIsAchievedWithItsTime() throws Exception {
         int ada = child("Ada");
         ChildReward reward = new ChildReward();

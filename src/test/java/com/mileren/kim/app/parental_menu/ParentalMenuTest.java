@@ -14,6 +14,7 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,9 @@ import com.mileren.kim.AppRun;
 import com.mileren.kim.R;
 import com.mileren.kim.app.control_panel.lock.LockView;
 import com.mileren.kim.app.house.KidRoomMainFloorActivity;
+import com.mileren.kim.app.parental_menu.legals.NoiScreenSlidePageFragment;
 import com.mileren.kim.app.preferences.Settings;
+import com.docomodigital.sdk.dcb.model.WebappSection;
 import com.mileren.newton.Newton;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +34,7 @@ import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,6 +111,18 @@ public class ParentalMenuTest {
         assertTrue(legalPage("gb").contains("Privacy of Hello Kitty House"));
         assertTrue(legalPage("zz").contains("Privacy of Hello Kitty House"));
         assertTrue(legalPage("it").contains("Informativa sulla privacy"));
+    }
+
+    @Test
+    public void carrierUsersLegalPageWhoseWebTextFailsShowsTheFile() {
+        context.getSharedPreferences("kim_settings", Context.MODE_PRIVATE).edit().putBoolean("mobile_payment", true).commit();
+        Settings.setCountry("gb");
+        NoiScreenSlidePageFragment page = NoiScreenSlidePageFragment.create(3);
+        page.setData(new WebappSection());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) page.requireView().findViewById(R.id.noiTextMessage)).getText().toString().contains("Privacy of Hello Kitty House"));
     }
 
     private static File write(File file, int bytes) throws IOException {

@@ -15,6 +15,7 @@ import com.google.android.gms.analytics.CampaignTrackingReceiver;
 import com.mileren.kim.AppRun;
 import com.mileren.kim.app.kimstatic.KimStaticConfig;
 import java.util.Map;
+import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +61,20 @@ public class PushRulesTest {
             autoPushAlarm().operation.send();
             assertTrue(until(() -> !ShadowLog.getLogsForTag("AutoPushReceiver").isEmpty()));
             assertNull(shown());
+        } finally {
+            KimStaticConfig.INSTANCE.setHouse(house);
+        }
+    }
+
+    @Test
+    public void autoPushWhoseImageCannotBeLoadedIsShownWithTheAppIcon() throws Exception {
+        String house = KimStaticConfig.INSTANCE.getHouse();
+        KimStaticConfig.INSTANCE.setHouse("no-images-house");
+        try {
+            AutopushServer.setAlarm(context());
+            String first = fireUntilPosted(autoPushAlarm()).extras.getString(Notification.EXTRA_TITLE);
+            String next = fireUntilPosted(autoPushAlarm()).extras.getString(Notification.EXTRA_TITLE);
+            assertEquals(Set.of("Lost Kite", "Hide and Seek"), Set.of(first, next));
         } finally {
             KimStaticConfig.INSTANCE.setHouse(house);
         }

@@ -94,7 +94,7 @@ public class NoiScreenSlidePageFragment extends Fragment {
 
                 @Override
                 public void onFailure() {
-
+                    readNoiFromResources(context, rootView, messageView);
                 }
 
                 private String removeScript(String toBeTurned) {

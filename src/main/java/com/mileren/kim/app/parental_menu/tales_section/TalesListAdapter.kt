@@ -38,7 +38,7 @@ class TalesListAdapter(var list: ArrayList<TalesRoom>, var model: ViewModel, var
         val tale: Tale = list.get(position).toTale()
         holder.binding.textViewName.text = tale.label
         holder.binding.textViewTime.text =
-            DateFormat.format("dd/MM/yyyy hh:mm", list.get(position).creation_date)
+            DateFormat.format("dd/MM/yyyy HH:mm", list.get(position).creation_date)
         holder.binding.editTale.setOnTouchListener(object : FeedbackTouchListener(holder.binding.item, Sound.OFF) {
             override fun onTouchUp(targetView: View?) {
                 (model as ParentalMenuViewModel).performOpenRecorderTaleEngine(tale)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 
 import com.mileren.kim.app.parental_menu.BaseParentalActivity
 import com.mileren.kim.app.room.entity.ChildReward
@@ -14,6 +15,7 @@ import com.mileren.kim.databinding.NewmenuFragmentKidzawardRewardsBinding
 class KidzawardRewardsFragment : Fragment()
 {
     private lateinit var binding: NewmenuFragmentKidzawardRewardsBinding
+    private var rewards: LiveData<List<ChildReward>>? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -33,8 +35,10 @@ class KidzawardRewardsFragment : Fragment()
 
     override fun onResume() {
         super.onResume()
-        (activity as BaseParentalActivity).db?.childRewardDao()?.allRewardAchivedLiveData
-            ?.observe((activity as BaseParentalActivity)) {
+        // The observer of the previous resume goes, so one observer, bound to this view, is left.
+        rewards?.removeObservers(viewLifecycleOwner)
+        rewards = (activity as BaseParentalActivity).db?.childRewardDao()?.allRewardAchivedLiveData
+        rewards?.observe(viewLifecycleOwner) {
                 // Null emissions are skipped, so both the rows and the visibility stay as they
                 // were.
                 it?.let {
