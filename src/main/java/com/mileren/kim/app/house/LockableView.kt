@@ -24,9 +24,8 @@ class LockableView @JvmOverloads constructor(
             val typedArray = context.theme.obtainStyledAttributes(
                 attrs, R.styleable.LockableView, 0, 0
             )
-            // Index 0 is the first LockableView attribute. A value of 0 means it is unset and the
-            // image is left unchanged.
-            val resourceId = typedArray.getResourceId(0, 0)
+            // A value of 0 means lockableImage is unset and the image is left unchanged.
+            val resourceId = typedArray.getResourceId(R.styleable.LockableView_lockableImage, 0)
             if (resourceId != 0) {
                 // getDrawable(id, theme) only exists from Lollipop on, so older versions use the
                 // single-argument overload.

@@ -223,10 +223,12 @@ class UnityFragment : Fragment() {
 
         val unityFrameLayout = rootView.findViewById<FrameLayout>(R.id.unityFrameLayout)
         unityFrameLayout.isFocusable = true
-        // -1, -1 are MATCH_PARENT for width and height. This call must come after the old parent
-        // was cleared, because addView throws for a view that still has a parent. Note that
-        // removeAllViews also removes any other children of that old parent.
-        unityFrameLayout.addView(unityView, -1, -1)
+        // This call must come after the old parent was cleared, because addView throws for a view
+        // that still has a parent. Note that removeAllViews also removes any other children of
+        // that old parent.
+        unityFrameLayout.addView(
+            unityView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
+        )
 
         return rootView
     }

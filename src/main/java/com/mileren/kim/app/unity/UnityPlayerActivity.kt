@@ -1,5 +1,6 @@
 package com.mileren.kim.app.unity
 
+import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.MotionEvent
@@ -21,8 +22,7 @@ open class UnityPlayerActivity : BaseParentalActivity() {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        // 15 = TRIM_MEMORY_RUNNING_CRITICAL
-        if (level == 15 && mUnityPlayer !=null) {
+        if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL && mUnityPlayer !=null) {
             mUnityPlayer!!.lowMemory()
         }
     }

@@ -95,7 +95,7 @@ public class SuggestedAppDialogActivity extends BaseActivity {
         Point size = new Point();
         // getRealSize counts the area under the system bars, which matches the immersive window.
         // Before API 17 only getSize exists.
-        if (Build.VERSION.SDK_INT >= 17) d.getRealSize(size);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) d.getRealSize(size);
         else d.getSize(size);
         maxWidth = size.x;
         maxHeight = size.y;
