@@ -236,8 +236,7 @@ public class LoginActivity extends BaseActivity implements PromotionController.P
                 // Install time is formatted in UTC with no zone suffix, as "yyyy-MM-ddTHH:mm:ss".
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-                Date fromExpire = new Date();
-                String installDate = sdf.format(fromExpire);
+                String installDate = sdf.format(new Date());
                 TrackerEvents.trackKimInstall(LoginActivity.this, installDate);
                 PreferenceValues.setFirstStart(LoginActivity.this, false);
             }
@@ -293,7 +292,7 @@ public class LoginActivity extends BaseActivity implements PromotionController.P
             // anonymous classes.
             final MediaPlayer[] mediaPlayer = new MediaPlayer[1];
             setContentView(R.layout.splashvideo);
-            VideoView videoView = (VideoView) findViewById(R.id.videoViewIntro);
+            VideoView videoView = findViewById(R.id.videoViewIntro);
             findViewById(R.id.videoViewIntro).setOnTouchListener(new FeedbackTouchListener() {
                 @Override
                 protected void onTouchUp(View v) {
@@ -567,8 +566,8 @@ public class LoginActivity extends BaseActivity implements PromotionController.P
                     // Posted to the main thread because this method can be reached from the
                     // LoadViewTask worker thread.
                     runOnUiThread(() -> {
-                        String strErrorMessage = getString(R.string.promotion_checking_in_progress);
-                        Toast.makeText(getApplicationContext(), strErrorMessage, Toast.LENGTH_LONG).show();
+                        String message = getString(R.string.promotion_checking_in_progress);
+                        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                     });
                     promotionController.checkPromotion(this, promoData);
                     TrackerEvents.trackLogic(this, "checkPromotion", "");
@@ -621,8 +620,8 @@ public class LoginActivity extends BaseActivity implements PromotionController.P
     @Override
     public void onBurnSucceed(PromoCode promoCode) {
         runOnUiThread(() -> {
-            String strErrorMessage = getString(R.string.promotionOk);
-            Toast.makeText(getApplicationContext(), strErrorMessage, Toast.LENGTH_LONG).show();
+            String message = getString(R.string.promotionOk);
+            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         });
         prepareNextActivityAndFinish(getIntent());
     }
@@ -653,9 +652,8 @@ public class LoginActivity extends BaseActivity implements PromotionController.P
                         title = intent.getStringExtra("title");
 
                     String type = intent.getStringExtra("type");
-                    Boolean fromAutopush = intent.getBooleanExtra("autopush", false);
+                    boolean autopush = intent.getBooleanExtra("autopush", false);
                     boolean ishtml5 = intent.getBooleanExtra("ishtml5", false);
-                    boolean autopush = fromAutopush;
                     TrackerEvents.trackPushOpen(this, autopush, title + "(" + appname + ")");
 
                     appIntent.putExtra("appname", appname);
@@ -746,11 +744,11 @@ public class LoginActivity extends BaseActivity implements PromotionController.P
             return null;
         }
 
-        Uri ui = intent.getData();
+        Uri uri = intent.getData();
 
-        if (ui != null && ui.getScheme().equals(getString(R.string.kidzinmind_scheme))) {
-            String token = ui.getQueryParameter(getString(R.string.token));
-            String offer = ui.getQueryParameter(getString(R.string.offer));
+        if (uri != null && uri.getScheme().equals(getString(R.string.kidzinmind_scheme))) {
+            String token = uri.getQueryParameter(getString(R.string.token));
+            String offer = uri.getQueryParameter(getString(R.string.offer));
             promoCode = new PromoCode();
             if (token == null || offer == null) {
                 promoCode = null;

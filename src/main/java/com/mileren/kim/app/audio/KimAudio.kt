@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 object KimAudio {
 
     var isMute = false
-    private const val VOLUME_STANDARD_INT = 60
+    private const val MAX_STREAMS = 60
     private const val VOLUME_STANDARD = 0.6f
     private const val TAG = "KimAudio"
     private var mTts: TextToSpeech? = null
@@ -33,9 +33,9 @@ object KimAudio {
     private val soundPool: SoundPool =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The pool can play up to 60 streams at the same time.
-            SoundPool.Builder().setMaxStreams(VOLUME_STANDARD_INT).build()
+            SoundPool.Builder().setMaxStreams(MAX_STREAMS).build()
         } else {
-            SoundPool(VOLUME_STANDARD_INT, AudioManager.STREAM_MUSIC, 0)
+            SoundPool(MAX_STREAMS, AudioManager.STREAM_MUSIC, 0)
         }
     private val mpHashMusic = hashMapOf<Int, MediaPlayer?>()
 
@@ -63,7 +63,7 @@ object KimAudio {
                 // Background music always loops at 0.6 volume.
                 playMusic(ctx, id, true, VOLUME_STANDARD)
             }
-        } catch (E: Exception) {
+        } catch (e: Exception) {
 
         }
     }
@@ -75,7 +75,7 @@ object KimAudio {
             if (id != 0) {
                 stopMusic(id)
             }
-        } catch (E: Exception) {
+        } catch (e: Exception) {
 
         }
     }
@@ -109,7 +109,7 @@ object KimAudio {
         try {
             val id = context!!.resources.getIdentifier("shhhh", "raw", context.packageName)
             playSound(context, id, false, VOLUME_STANDARD)
-        } catch (E: Exception) {
+        } catch (e: Exception) {
 
         }
     }
@@ -121,7 +121,7 @@ object KimAudio {
             val id = context!!.resources.getIdentifier("intro_people", "raw", context.packageName)
             playSound(context, id, false, VOLUME_STANDARD)
 
-        } catch (E: Exception) {
+        } catch (e: Exception) {
 
         }
     }
@@ -310,19 +310,17 @@ object KimAudio {
 
     fun stopAll() {
 
-        val values = mpHash.values
-        for (value in values) {
+        for (soundId in mpHash.values) {
             try {
-                soundPool.stop(value)
+                soundPool.stop(soundId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        val values1 = mpHashMusic.values
-        for (value in values1) {
+        for (player in mpHashMusic.values) {
             try {
-                value!!.stop()
+                player!!.stop()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -332,10 +330,9 @@ object KimAudio {
     fun stopEffects() {
 
         if (mpHash != null) {
-            val values = mpHash.values
-            for (value in values) {
+            for (soundId in mpHash.values) {
                 try {
-                    soundPool.stop(value)
+                    soundPool.stop(soundId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -155,13 +155,12 @@ object KimStaticConfig {
     }
 
     fun setAreAppsForNewBabyMode(context: Context) {
-        val b = DBAdapter.areAppsForNewBabyMode(
+        // Throws if DBAdapter returns null.
+        areAppsForNewBabyMode = DBAdapter.areAppsForNewBabyMode(
             getHouse(), PreferenceValues.getCurrentChild(
                 context
             )
-        )
-        // Throws if DBAdapter returns null.
-        areAppsForNewBabyMode = b!!
+        )!!
     }
 
     /**
@@ -305,14 +304,14 @@ object KimStaticConfig {
      */
     fun multicatalogsFromPreference(context: Context) {
         val multicatalogsJson = PreferenceValues.getMulticatalogs(context)
-        val m_temp = Gson().fromJson(
+        val stored = Gson().fromJson(
             multicatalogsJson,
             Multicatalogs::class.java
         )
 
-        filterMulticatalog(context, m_temp)
-        if (m_temp != null) {
-            multicatalogs = m_temp
+        filterMulticatalog(context, stored)
+        if (stored != null) {
+            multicatalogs = stored
         }
     }
 

@@ -43,8 +43,8 @@ public class FeedbackTouchListener extends com.docomodigital.widget.FeedbackTouc
     }
 
     @Override
-    public void trackTouch(View view, String s, float v, float v1) {
-        TrackerEvents.trackTouch(view, s);
+    public void trackTouch(View view, String tag, float x, float y) {
+        TrackerEvents.trackTouch(view, tag);
     }
 
     @Override

@@ -46,7 +46,7 @@ class MapFragment : Fragment() {
         (activity as KidRoomMainFloorActivity).choiceTopBar(requireArguments().getBoolean("root"))
 
         binding = FragmentMapBinding.inflate(inflater, container, false)
-        KimAudio.playOpenMapSound(activity as KidRoomMainFloorActivity)
+        KimAudio.playOpenMapSound(requireActivity())
         return binding.root
 
     }
@@ -88,23 +88,23 @@ class MapFragment : Fragment() {
         }
 
         binding.bkgAnim.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 // The content fades in only once the background opening animation has finished.
                 binding.contentLayout.alpha = 0f
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.contentLayout.animate().alpha(1f).start()
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
         })
 
 
         val layoutMain: View = view.findViewById(view.context.getId("layoutMain"))
         layoutMain.setOnTouchListener(
-            HandleItemTouch(
+            handleItemTouch(
                 layoutMain,
                 view.context.getId("mainFragment"),
                 navController
@@ -113,7 +113,7 @@ class MapFragment : Fragment() {
 
         val layoutPlayground: View = view.findViewById(view.context.getId("layoutPlayground"))
         layoutPlayground.setOnTouchListener(
-            HandleItemTouch(
+            handleItemTouch(
                 layoutPlayground,
                 view.context.getId("playgroundFloorFragment"),
                 navController
@@ -122,7 +122,7 @@ class MapFragment : Fragment() {
 
         val layoutVideo: View = view.findViewById(view.context.getId("layoutVideo"))
         layoutVideo.setOnTouchListener(
-            HandleItemTouch(
+            handleItemTouch(
                 layoutVideo,
                 view.context.getId("videoFloorFragment"),
                 navController
@@ -130,7 +130,7 @@ class MapFragment : Fragment() {
         )
         val layoutKitchen: View = view.findViewById(view.context.getId("layoutKitchen"))
         layoutKitchen.setOnTouchListener(
-            HandleItemTouch(
+            handleItemTouch(
                 layoutKitchen,
                 view.context.getId("kitchenFragment"),
                 navController
@@ -141,7 +141,7 @@ class MapFragment : Fragment() {
         view.findViewById<View>(view.context.getId("layoutTales")).visibility = View.GONE
     }
 
-    private fun HandleItemTouch(
+    private fun handleItemTouch(
         view: View,
         destinationId: Int,
         navController: NavController
@@ -160,15 +160,15 @@ class MapFragment : Fragment() {
                 binding.bkgAnim.speed = -1f
                 binding.bkgAnim.removeAllAnimatorListeners()
                 binding.bkgAnim.addAnimatorListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {}
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {
                         // Navigation waits until the reversed animation has ended, which is after
                         // the content has faded out.
                         navController.navigate(destinationId)
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {}
-                    override fun onAnimationRepeat(p0: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
 
                 })
                 binding.bkgAnim.playAnimation()

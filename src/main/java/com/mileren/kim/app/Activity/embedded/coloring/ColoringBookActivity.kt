@@ -57,18 +57,18 @@ class ColoringBookActivity : EmbeddedActivity(), MenuCustomInterface, MenuSimple
         )
 
         val dir = Utils.getInternalStorageColoringDirForCurrentChild(this)
-        val arrayList: ArrayList<Image> = DataUtils.takeAllDrawableFromAssetsOrDataStorage(this, dir)
+        val images: ArrayList<Image> = DataUtils.takeAllDrawableFromAssetsOrDataStorage(this, dir)
 
 
         // With no output media file, the adapter gets an empty path.
         val outputFolderPath = Utils.getOutputMediaFile(this)?.toString() ?: ""
         val suffix = DataUtils.prefixForPeriod;
-        orderWithSuffix(arrayList, suffix)
+        orderWithSuffix(images, suffix)
         var index = PreferenceValues.getCurrentChild(this)
         // Child index 1 is passed to the adapter as 0, so it is handled the same as index 0.
         if(index == 1) index = 0;
         binding.recyclerViewImage.adapter = HomeAdapter(
-            arrayList,
+            images,
             clearRunnable,
             this,
             outputFolderPath,
@@ -95,18 +95,18 @@ class ColoringBookActivity : EmbeddedActivity(), MenuCustomInterface, MenuSimple
 
 
     // Moves the images whose name contains the suffix to the front of the list
-    private fun orderWithSuffix(arrayList: ArrayList<Image>, suffix: String?) {
+    private fun orderWithSuffix(images: ArrayList<Image>, suffix: String?) {
         if (suffix != null) {
             val toInsert = ArrayList<Image>()
 
-            for (im in arrayList) {
+            for (im in images) {
                 if (im.name.contains(suffix, true)) {
                     toInsert.add(im)
                 }
             }
             if(toInsert.size == 0) return
-            arrayList.removeAll(toInsert)
-            arrayList.addAll(0, toInsert)
+            images.removeAll(toInsert)
+            images.addAll(0, toInsert)
 
         }
     }
@@ -154,10 +154,10 @@ class ColoringBookActivity : EmbeddedActivity(), MenuCustomInterface, MenuSimple
         // Only results with both a "position" and a "name" extra update an item. A missing
         // "position" with a name present updates item 0.
         if(requestCode == 0 && resultCode == RESULT_OK) {
-            val iIndex = data?.getIntExtra("position", 0)
+            val position = data?.getIntExtra("position", 0)
             val newImageName = data?.getStringExtra("name")
-            if(iIndex == null || newImageName == null) return
-            (binding.recyclerViewImage.adapter as HomeAdapter).updateSingleItem(DataUtils.getSingleImage(this,newImageName,Utils.getInternalStorageColoringDirForCurrentChild(this)), iIndex)
+            if(position == null || newImageName == null) return
+            (binding.recyclerViewImage.adapter as HomeAdapter).updateSingleItem(DataUtils.getSingleImage(this,newImageName,Utils.getInternalStorageColoringDirForCurrentChild(this)), position)
 
         }
     }
