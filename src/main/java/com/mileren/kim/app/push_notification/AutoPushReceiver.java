@@ -88,7 +88,7 @@ public class AutoPushReceiver extends BroadcastReceiver {
             // A coin flip decides whether this run suggests an app or a video.
             if(Utils.randomBoolean()){
                 // The controller is not stored. Only its callbacks are used here.
-                new SuggestionController(context, 3) {
+                new SuggestionController(context, SuggestionController.TYPE_APP) {
                     @Override
                     protected void onItsNotTheRightTimeToSuggest() {
                         Log.d("AutoPushReceiver", "not right moment to send push");
@@ -101,7 +101,7 @@ public class AutoPushReceiver extends BroadcastReceiver {
                     }
                 };
             }else{
-                new SuggestionController(context, 2) {
+                new SuggestionController(context, SuggestionController.TYPE_VIDEO) {
                     @Override
                     protected void onItsNotTheRightTimeToSuggest() {
                         Log.d("AutoPushReceiver", "not right moment to send push");

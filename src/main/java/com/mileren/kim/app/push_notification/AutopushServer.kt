@@ -44,7 +44,7 @@ class AutopushServer(context: Context) {
 
         private fun getPendingIntent(context: Context): PendingIntent {
             val intent = Intent(context.applicationContext, AutoPushReceiver::class.java)
-            val flag = if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             return PendingIntent.getBroadcast(context.applicationContext, AUTO_PUSH_CODE, intent, flag)
         }
     }

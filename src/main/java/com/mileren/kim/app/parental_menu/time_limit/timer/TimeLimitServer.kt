@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.text.format.DateUtils
 
 import com.mileren.kim.app.util.JsonProp
 
@@ -29,7 +30,7 @@ class TimeLimitServer(context: Context) {
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
                 System.currentTimeMillis(),
-                60000,
+                DateUtils.MINUTE_IN_MILLIS,
                 getPendingIntent(
                     context
                 )
