@@ -380,7 +380,7 @@ public class TrackerEvents {
             e.printStackTrace();
         }
         // Sends two events. VideoContent is linked to elastic_id through relatedTo, and
-        // VideoPlayback is started as a timed event. trackVideoStop closes it with timed(false),
+        // VideoPlayback is started as a timed event. trackVideoStop closes it with timed(END),
         // so both must keep the same event name. videoInfo must be non-null.
         getEventTracker(context)
                 .track("VideoContent")
@@ -388,7 +388,7 @@ public class TrackerEvents {
                 .with(props).execute();
         getEventTracker(context)
                 .track("VideoPlayback")
-                .timed(true)
+                .timed(TrackerInterface.START)
                 .with(props).execute();
     }
 
@@ -405,7 +405,7 @@ public class TrackerEvents {
         }
         getEventTracker(context)
                 .track("VideoPlayback")
-                .timed(false)
+                .timed(TrackerInterface.END)
                 .with(props).execute();
     }
 
@@ -495,7 +495,7 @@ public class TrackerEvents {
             // and an empty title.
             if (view instanceof View && ((View) view).getContext() != null && ((View) view).getContext() instanceof Activity) {
                 Activity activity = (Activity) ((View) view).getContext();
-                props.put("screen_name", ((Activity) ((View) view).getContext()).getClass().getSimpleName());
+                props.put("screen_name", activity.getClass().getSimpleName());
                 title = searchTitle((View) view, MAX_DEPTH_TEXT_SEARCH);
 
                 context = ((View) view).getContext();

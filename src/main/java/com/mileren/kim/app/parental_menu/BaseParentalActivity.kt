@@ -73,8 +73,7 @@ open class BaseParentalActivity : BaseActionBarActivity() {
 
     fun addChildToDB(child: Child): Int {
         // Returns 0 when db is unset. Otherwise the inserted row id is narrowed to Int.
-        val newIdChild = db?.childDao()?.insert(child)?.toInt() ?: 0
-        return newIdChild
+        return db?.childDao()?.insert(child)?.toInt() ?: 0
     }
 
 
@@ -108,11 +107,11 @@ open class BaseParentalActivity : BaseActionBarActivity() {
             val childs : List<Child> = db!!.childDao().getAllChildreen()
             var currentChild: Child? = db!!.childDao().findById(PreferenceValues.getCurrentChild(this))
             var childReward: ChildReward? = null
-            val ID_CHILD = currentChild?.getId()
+            val childId = currentChild?.getId()
             // The in-progress reward is looked up only for a stored child that has an id.
             // Otherwise null is passed.
-            if(currentChild !== null && ID_CHILD !== null)
-                childReward =  db!!.childRewardDao().getRewardInProgress(ID_CHILD)
+            if(currentChild !== null && childId !== null)
+                childReward =  db!!.childRewardDao().getRewardInProgress(childId)
             controlPanelView.updateChildreenChoser(this, currentChild, childReward, childs);
         } catch (e: Exception) {}
     }
@@ -123,9 +122,9 @@ open class BaseParentalActivity : BaseActionBarActivity() {
             val childs: List<Child> = db!!.childDao().getAllChildreen()
             var currentChild: Child? = db!!.childDao().findById(PreferenceValues.getCurrentChild(this))
             var childReward: ChildReward? = null
-            val ID_CHILD = currentChild?.getId()
-            if (currentChild !== null && ID_CHILD !== null)
-                childReward = db!!.childRewardDao().getRewardInProgress(ID_CHILD)
+            val childId = currentChild?.getId()
+            if (currentChild !== null && childId !== null)
+                childReward = db!!.childRewardDao().getRewardInProgress(childId)
             controlPanelView.updateChildreenChoser(this, currentChild, childReward, childs)
 
         } catch (e: Exception) {}

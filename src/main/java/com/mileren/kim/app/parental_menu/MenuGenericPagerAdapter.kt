@@ -8,18 +8,18 @@ import androidx.fragment.app.FragmentPagerAdapter
  * Pages follow the list one-to-one, in list order. Only the visible fragment is resumed; the
  * others stop at STARTED.
  */
-class MenuGenericPagerAdapter(fm: FragmentManager, private val Fragments: ArrayList<FragmentWithTitle>) :
+class MenuGenericPagerAdapter(fm: FragmentManager, private val fragments: ArrayList<FragmentWithTitle>) :
     FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int {
-        return Fragments.size
+        return fragments.size
     }
 
     override fun getItem(position: Int): Fragment {
-        return Fragments[position].fragment
+        return fragments[position].fragment
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return Fragments[position].title
+        return fragments[position].title
     }
 }

@@ -56,9 +56,8 @@ class MenuItemsAdapter(var list: List<MenuItem>,  var model: ViewModel, var navC
                 // Only MenuItemSimple and MenuItemRunnable react to touch; any other MenuItem does
                 // nothing on tap.
                 if(list[position] is MenuItemSimple){
-                    val action = (list[position] as MenuItemSimple).actionId
-                    if(action != null){
-                        val actionId = action.toInt()
+                    val actionId = (list[position] as MenuItemSimple).actionId
+                    if(actionId != null){
                         // A null bundle navigates without arguments.
                         if((list[position] as MenuItemSimple).bundle == null){
                             navController.navigate(actionId)
@@ -67,7 +66,7 @@ class MenuItemsAdapter(var list: List<MenuItem>,  var model: ViewModel, var navC
                         }
                         (model as ParentalMenuViewModel).performShowFragmentHost()
                         TrackerEvents.open_menu_item(holder.context,
-                            (list[position] as MenuItem).sectionId.name)
+                            list[position].sectionId.name)
                     }
 
                 }else if(list[position] is MenuItemRunnable) {

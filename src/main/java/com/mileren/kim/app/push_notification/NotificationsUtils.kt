@@ -29,8 +29,7 @@ class NotificationsUtils {
                 val token = task.result
 
                 // Log token
-                val msg = token
-                Log.d("MainActivity", "token: $msg")
+                Log.d("MainActivity", "token: $token")
             })
 
         }

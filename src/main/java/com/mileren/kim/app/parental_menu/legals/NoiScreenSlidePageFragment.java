@@ -70,7 +70,7 @@ public class NoiScreenSlidePageFragment extends Fragment {
         final ViewGroup rootView = (ViewGroup) inflater
                 .inflate(R.layout.fragment_noi_body, container, false);
 
-        final TextView messageView = (TextView) rootView.findViewById(R.id.noiTextMessage);
+        final TextView messageView = rootView.findViewById(R.id.noiTextMessage);
 
         // Remote content is used only when setData was called before the view is created.
         if (Settings.getIsMobilePayment() && data != null) {

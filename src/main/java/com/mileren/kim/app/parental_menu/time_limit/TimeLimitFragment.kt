@@ -296,12 +296,12 @@ class TimeLimitFragment : Fragment() {
      * Passing true restores full alpha and makes the buttons clickable. Passing false dims
      * buttons, numbers and labels to 0.5 alpha and disables only the four buttons.
      */
-    private fun enableButtons(b: Boolean) {
-        frequency5Min?.setEnabled(b)
-        frequency15Min?.setEnabled(b)
-        frequency30Min?.setEnabled(b)
-        frequency1Hour?.setEnabled(b)
-        if (b) {
+    private fun enableButtons(enabled: Boolean) {
+        frequency5Min?.setEnabled(enabled)
+        frequency15Min?.setEnabled(enabled)
+        frequency30Min?.setEnabled(enabled)
+        frequency1Hour?.setEnabled(enabled)
+        if (enabled) {
             frequency5Min?.setAlpha(1f)
             frequency15Min?.setAlpha(1f)
             frequency30Min?.setAlpha(1f)

@@ -15,8 +15,8 @@ class WelcomePageAdapter(val items: ArrayList<WelcomePageItem>,  val context: Co
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself; the cast requires the
         // layout root to be a ViewGroup.
-        val holder = LayoutInflater.from(context).inflate(R.layout.adapter_welcomepage, parent, false)
-        return ViewHolder(holder as ViewGroup)
+        val view = LayoutInflater.from(context).inflate(R.layout.adapter_welcomepage, parent, false)
+        return ViewHolder(view as ViewGroup)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -147,7 +147,7 @@ class KidzawardPushReceiver : BroadcastReceiver() {
         stackBuilder.addNextIntent(notificationIntent)
         // Gets a PendingIntent containing the entire back stack
 
-        val resultPendingIntent: PendingIntent? = if (Build.VERSION.SDK_INT >= 31) {
+        val resultPendingIntent: PendingIntent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From API 31 a PendingIntent must state whether it is mutable. Below that,
             // FLAG_UPDATE_CURRENT replaces the extras of an existing intent with this request
             // code.
@@ -157,12 +157,12 @@ class KidzawardPushReceiver : BroadcastReceiver() {
         }
 
         // getIdentifier returns 0 if the drawable is not found.
-        val notificationId = context.resources.getIdentifier("icon_kim_notification", "drawable", context.packageName)
+        val smallIconId = context.resources.getIdentifier("icon_kim_notification", "drawable", context.packageName)
         return NotificationCompat.Builder(
             context,
             getNotificationChannel(context)
         )
-            .setSmallIcon(notificationId)
+            .setSmallIcon(smallIconId)
             .setContentTitle(notificationTitle)
             .setContentText(notificationText)
             .setStyle(NotificationCompat.BigTextStyle().bigText(notificationText).setBigContentTitle(notificationTitle))

@@ -28,7 +28,7 @@ class KidzawardPushServer(context: Context) {
             // Cancelling first keeps a single repeating alarm, since the same request code and
             // intent match the old one.
             cancelAlarm(context)
-            val _am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = System.currentTimeMillis()
             //aggiorno l'ora del primo push
@@ -41,15 +41,15 @@ class KidzawardPushServer(context: Context) {
 
             // The interval is the stored frequency in milliseconds. RTC_WAKEUP wakes the device to
             // deliver the broadcast.
-            _am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, PreferenceValues.getKidzawardNotificationFrequency(context), getPendingIntent(context))
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, PreferenceValues.getKidzawardNotificationFrequency(context), getPendingIntent(context))
             JsonProp.logd("auto-push","kidzaward pushscheduled at "+calendar.time)
         }
 
         fun showAutopush(context: Context) {
             // Sends the broadcast directly, through the same foreground and in-use checks as the
             // alarm.
-            val onBatonActionReceiver = Intent(context, KidzawardPushReceiver::class.java)
-            context.sendBroadcast(onBatonActionReceiver)
+            val intent = Intent(context, KidzawardPushReceiver::class.java)
+            context.sendBroadcast(intent)
         }
 
         fun cancelAlarm(context: Context) {
@@ -68,7 +68,7 @@ class KidzawardPushServer(context: Context) {
             val intent = Intent(context.applicationContext, KidzawardPushReceiver::class.java)
             // The PendingIntent is delivered to a Broadcast Receiver
             val pendingIntent : PendingIntent
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getBroadcast(context.applicationContext, KIDZAWARD_PUSH_CODE, intent, PendingIntent.FLAG_MUTABLE)
             }else{
                 pendingIntent = PendingIntent.getBroadcast(context.applicationContext, KIDZAWARD_PUSH_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT)

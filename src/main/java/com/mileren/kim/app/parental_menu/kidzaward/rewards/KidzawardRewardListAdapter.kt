@@ -67,10 +67,10 @@ class KidzawardRewardListAdapter(var list: List<ChildReward>, var childList: Lis
      * A null list is ignored and the current rows stay. Any non-null list, even an empty one,
      * replaces the rows and redraws them all.
      */
-    fun update(list2: List<ChildReward>?)
+    fun update(list: List<ChildReward>?)
     {
-        if (list2 != null) {
-            list = list2
+        if (list != null) {
+            this.list = list
             notifyDataSetChanged()
         }
     }

@@ -29,7 +29,7 @@ class UnlockTimeLimitActivity : BaseActivity() {
             FeedbackTouchListener() {
             override fun onTouchUp(v: View) {
                 TrackerEvents.trackTimeLimitUnlock(unlockActivity)
-                val view = findViewById<View>(R.id.lockView) as LockView
+                val lockView = findViewById<LockView>(R.id.lockView)
                 // Runs only after the parental gate is passed: it closes this screen and opens the
                 // parental menu.
                 val onUnlock = Runnable {
@@ -37,17 +37,17 @@ class UnlockTimeLimitActivity : BaseActivity() {
                     startActivity(Intent(unlockActivity, ParentalMenuActivity::class.java))
                 }
                 // A new lock controller is created on every tap of the finish button.
-                lockController = ControlPanelView.ExitLockController(view, unlockActivity, onUnlock)
+                lockController = ControlPanelView.ExitLockController(lockView, unlockActivity, onUnlock)
                 if (lockController != null)
                     lockController!!.requestUnlockViewWithMessage(resources.getString(R.string.parental_gate_title), resources.getString(R.string.parental_gate_message))
             }
         })
-        val speakGift: String = getString(R.string.playtime_expired_alert)
+        val expiredAlert: String = getString(R.string.playtime_expired_alert)
         // The expiry is spoken aloud when the screen opens. The text-to-speech engine is released
         // in onDestroy.
         KimAudio.speak(
             baseContext,
-            speakGift
+            expiredAlert
         )
     }
 
